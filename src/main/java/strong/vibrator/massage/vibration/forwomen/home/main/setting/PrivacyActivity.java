@@ -1,0 +1,196 @@
+package strong.vibrator.massage.vibration.forwomen.home.main.setting;
+
+import actions.DialogStartAction;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import base.BaseActivity;
+
+import click.ViewClickListener;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.gyf.immersionbar.ImmersionBar;
+
+import config.AppConfig;
+
+import decode.StringDecoder;
+
+import dialogactions.DialogAction;
+import dialogactions.DialogCloseAction;
+
+import gdpr.GdprHelper;
+import gdpr.LoadingCallback;
+
+import gdprdialog.AdsSettingDialog;
+import gdprdialog.DialogClickAction;
+import gdprdialog.SheetStateCallback;
+
+import java.util.ArrayList;
+
+import ltd.easyhealth.common.core.activity.PolicyActivity;
+
+import runtime.Checks;
+import runtime.ObjectHolder;
+
+import strong.vibrator.massage.vibration.forwomen.R;
+
+public final class PrivacyActivity extends BaseActivity {
+
+    public static final int UNSET_VALUE = 0;
+
+    public ConstraintLayout privacyLayout;
+    public ConstraintLayout adsLayout;
+
+    @Override
+    public final void setupViews() {
+        StringDecoder.decode("", "");
+        getWindow().getDecorView().setSystemUiVisibility(9216);
+        WindowManager.LayoutParams attrs = getWindow().getAttributes();
+        // clear the translucent status bar flag
+        attrs.flags &= -67108865;
+        getWindow().setAttributes(attrs);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        StringDecoder.decode("", "");
+        int res = getResources().getIdentifier(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        int statusBarHeight = res > 0 ? getResources().getDimensionPixelSize(res) : 0;
+        ImageView ivBack = (ImageView) findViewById(R.id.back_img);
+        ViewGroup.LayoutParams layoutParams = ivBack.getLayoutParams();
+        Checks.checkNotNull(layoutParams, StringDecoder.decode("", ""));
+        ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
+        layoutParams2.topMargin = statusBarHeight <= 0 ? getResources().getDimensionPixelOffset(R.dimen.dp_44) : statusBarHeight;
+        ivBack.setLayoutParams(layoutParams2);
+        this.privacyLayout = (ConstraintLayout) findViewById(R.id.pr_cs);
+        this.adsLayout = (ConstraintLayout) findViewById(R.id.ads_cs);
+        ivBack.setOnClickListener(new ViewClickListener() {
+            @Override
+            public final void onViewClicked() {
+                PrivacyActivity.this.finish();
+            }
+        });
+        ConstraintLayout constraintLayout = this.privacyLayout;
+        if (constraintLayout != null) {
+            constraintLayout.setOnClickListener(new ViewClickListener() {
+                @Override
+                public final void onViewClicked() {
+                    int i = PrivacyActivity.UNSET_VALUE;
+                    PrivacyActivity activity = PrivacyActivity.this;
+                    String title = activity.getString(2131755265);
+                    Checks.checkExpressionNotNull(title, StringDecoder.decode("", ""));
+                    PolicyLauncher.startPolicy(activity, title, StringDecoder.decode("", ""));
+                }
+            });
+        }
+        ConstraintLayout constraintLayout2 = this.adsLayout;
+        if (constraintLayout2 != null) {
+            constraintLayout2.setOnClickListener(new ViewClickListener() {
+                @Override
+                public final void onViewClicked() {
+                    Handler handler = GdprHelper.handler;
+                    PrivacyActivity activity = PrivacyActivity.this;
+                    int height = activity.findViewById(R.id.parent_cl).getHeight();
+                    AdsSettingDialog dialog = new AdsSettingDialog(activity, height);
+                    dialog.setCancelable(true);
+                    dialog.setContentView(R.layout.gpdr_layout_bottom_dialog_personalized_ads_setting);
+                    View view = dialog.getDelegate().findViewById(R.id.design_bottom_sheet);
+                    if (view != null) {
+                        BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
+                        SheetStateCallback bottomSheetCallback = new SheetStateCallback(dialog);
+                        Log.w("BottomSheetBehavior", "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
+                        ArrayList callbacks = behavior.callbacks;
+                        callbacks.clear();
+                        callbacks.add(bottomSheetCallback);
+                    }
+                    TextView view2 = (TextView) dialog.findViewById(R.id.personal_content_tv);
+                    if (view2 != null) {
+                        view2.setText(view2.getContext().getString(2131755131, view2.getContext().getString(2131755128)));
+                    }
+                    View view3 = dialog.findViewById(R.id.parent_ll);
+                    ViewGroup.LayoutParams layoutParams = null;
+                    if (view3 != null) {
+                        layoutParams = view3.getLayoutParams();
+                    }
+                    if (layoutParams != null) {
+                        layoutParams.height = dialog.sheetHeight;
+                    }
+                    View topView = dialog.findViewById(R.id.top_click_view);
+                    if (topView != null) {
+                        topView.setOnClickListener(new DialogClickAction(dialog, 0));
+                    }
+                    View llSetting = dialog.findViewById(R.id.ll_setting);
+                    if (llSetting != null) {
+                        llSetting.setOnClickListener(new DialogAction(dialog, 1));
+                    }
+                    View startCv = dialog.findViewById(R.id.start_cv);
+                    if (startCv != null) {
+                        startCv.setOnClickListener(new DialogStartAction(dialog, 2));
+                    }
+                    View closeIv = dialog.findViewById(R.id.close_iv);
+                    if (closeIv != null) {
+                        closeIv.setOnClickListener(new DialogCloseAction(dialog, 1));
+                    }
+                    dialog.show();
+                }
+            });
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_privacy;
+    }
+
+    public static final class PolicyLauncher {
+        public static void startPolicy(final BaseActivity context, final String title, String url) {
+            Checks.checkParameterNotNull(context, StringDecoder.decode("", ""));
+            Checks.checkParameterNotNull(title, StringDecoder.decode("", ""));
+            StringDecoder.decode("", "");
+            AppConfig.currentPolicy = StringDecoder.decode("", "");
+            Intent intent = new Intent(context, PolicyActivity.class);
+            intent.putExtra(StringDecoder.decode("", ""), AppConfig.currentPolicy);
+            intent.putExtra(StringDecoder.decode("", ""), -1);
+            intent.putExtra(StringDecoder.decode("", ""), url);
+            intent.putExtra(StringDecoder.decode("", ""), title);
+            intent.putExtra(StringDecoder.decode("", ""), false);
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle instanceState) {
+        super.onCreate(instanceState);
+        try {
+            ImmersionBar.with(this).init();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (instanceState == null) {
+            return;
+        }
+        Handler handler = GdprHelper.handler;
+        final ObjectHolder<ProgressDialog> ageLoading = new ObjectHolder<>();
+        final LoadingCallback listener = new LoadingCallback(ageLoading, this);
+        SharedPreferences preferences = getSharedPreferences(this.getPackageName() + "_preferences_" + GdprHelper.preferenceSuffix, 0);
+        Checks.checkExpressionNotNull(preferences, "activity.getSharedPrefer\u2026xt.MODE_PRIVATE\n        )");
+        if (preferences.getAll().isEmpty()) {
+            return;
+        }
+        GdprHelper.restoreState(this, listener);
+    }
+
+    @Override
+    public final void initData() {
+    }
+}

@@ -1,0 +1,40 @@
+package strong.vibrator.massage.vibration.forwomen.music.player;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+
+import unnamed.AppGlobals;
+import unnamed.MusicPlayerCallbacks;
+
+/**
+ * Bound service that returns an empty binder. It holds the shared MusicPlayerCallbacks, which is
+ * created with the application context if it doesn't exist yet.
+ */
+public final class MusicPlayService extends Service {
+
+    public final Binder binder = new MusicBinder();
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return (IBinder) this.binder;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (MusicPlayerCallbacks.instance == null) {
+            Context appContext = AppGlobals.appContext;
+            MusicPlayerCallbacks.instance = new MusicPlayerCallbacks(appContext);
+        }
+        MusicPlayerCallbacks companion = MusicPlayerCallbacks.instance;
+        this.player = companion;
+    }
+
+    public MusicPlayerCallbacks player;
+
+    public final class MusicBinder extends Binder {
+    }
+}

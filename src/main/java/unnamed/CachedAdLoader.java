@@ -1,0 +1,249 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+/**
+ * 处理逻辑，负责平板广告加载、展示；
+ */
+public abstract class CachedAdLoader {
+
+    /**
+     * Thirty seconds. This is the minimum gap between load requests, and the age after which
+     * showAd swaps the pending loader in for the current one.
+     */
+    public long expiryMillis = 30 * 1000L;
+    /**
+     * 当前 广告
+     */
+    public AdLoader currentAd;
+    /**
+     * 下一个 广告
+     */
+    public AdLoader pendingAd;
+
+    /**
+     * 加载完成的View
+     */
+    public View pendingView;
+    /**
+     * 展示完成的View
+     */
+    public View currentView;
+    public long lastLoadTime;
+    public long lastRenderTime;
+    public long lastShownTime;
+
+    public boolean hasShown;
+    public AdCallback callback;
+
+    /**
+     * Measured in raw pixels, not dp, so screen density changes which devices count as tablets.
+     */
+    public boolean isTablet(Context context) {
+        Resources resources = context.getResources();
+        Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
+        return resources.getDisplayMetrics().widthPixels > 480;
+    }
+
+    /**
+     * 重置广告资源
+     */
+    public void clearAds(Activity activity) {
+
+        // Destroys both loaders and drops both views. With nothing loaded, only the view fields
+        // are cleared.
+        if (this.currentAd != null) {
+            AdLoader adLoader = this.currentAd;
+            if (adLoader != null) {
+                adLoader.destroy(activity);
+                this.currentAd = (AdLoader) null;
+            } else {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+        }
+        if (this.pendingAd != null) {
+            AdLoader adLoader = this.pendingAd;
+            if (adLoader != null) {
+                adLoader.destroy(activity);
+                this.pendingAd = (AdLoader) null;
+            } else {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+        }
+        this.currentView = (View) null;
+        this.pendingView = (View) null;
+    }
+
+    /**
+     * 加载广告
+     */
+    public synchronized void loadAd(Activity activity) {
+        // 平板
+        if ((activity != null) && isTablet(activity)) {
+
+            // Skips loading while a view is already waiting and the last successful load is within
+            // the show interval.
+            if ((this.pendingView != null)
+                    && (lastShownTime > 0L)
+                    && (System.currentTimeMillis() - lastShownTime < AdTimeConfig.getShowInterval(activity))) {
+                return;
+            }
+
+            // At most one request per expiryMillis, counted from when the request was made, not
+            // from when it completed.
+            if (System.currentTimeMillis() - this.lastLoadTime < this.expiryMillis) {
+                return;
+            }
+
+            AdLoadCallback adLoadCallback = new AdLoadCallback() {
+                @Override
+                public void onAdClosed(Context context) {
+                    if (callback != null) {
+                        AdCallback adCallback = callback;
+                        if (adCallback != null) {
+                            adCallback.onAdClosed();
+                        } else {
+                            Intrinsics.throwNpe();
+                            throw null;
+                        }
+                    }
+
+                    // Closing clears all ads only when the context is an Activity.
+                    if (context instanceof Activity) {
+                        clearAds((Activity) context);
+                    }
+                }
+
+                @Override
+                public void onAdLoadFailed(Context context, AdError loadAdError) {
+                }
+
+                @Override
+                public void onAdLoaded(Context context, View view) {
+                    retryCount = 0;
+                    // Records the time of the successful load; this gates the check in loadAd.
+                    CachedAdLoader.this.lastShownTime = System.currentTimeMillis();
+                    if (view != null) {
+                        CachedAdLoader.this.pendingView = view;
+                        AdCallback adCallback = CachedAdLoader.this.callback;
+                        if (adCallback != null) {
+                            adCallback.onAdLoaded();
+                        }
+                    }
+                }
+            };
+
+            AdRequestList adRequestList = new AdRequestList(adLoadCallback);
+
+            AdLoader loader = new AdLoader();
+            // Any earlier pendingAd reference is overwritten. lastLoadTime is stamped only after
+            // load() returns.
+            this.pendingAd = loader;
+            loader.load(activity, buildRequest(activity, adRequestList), AdPlatformHelper.getConfig(activity));
+            this.lastLoadTime = System.currentTimeMillis();
+        }
+    }
+
+    public abstract AdRequestList buildRequest(Context context, AdRequestList adRequestList);
+
+
+    /**
+     * 显示广告
+     *
+     * @return 是否显示成功
+     */
+    public boolean showAd(Activity activity, ViewGroup layout) {
+        // A null layout throws before anything else runs.
+        if (layout == null) {
+            Intrinsics.throwParameterIsNullException("native_ad_layout");
+            throw null;
+        }
+        // 是否为pad
+        if ((activity != null) && this.isTablet(activity)) {
+            try {
+                // Promotes the waiting view. Its loader replaces the current one, destroying the
+                // old one, only when the last render is older than expiryMillis. Otherwise that
+                // loader stays pending.
+                if (this.pendingView != null) {
+                    // is View(Ad) expired?
+                    if (System.currentTimeMillis() - this.lastRenderTime > this.expiryMillis && this.pendingAd != null) {
+                        // 清除掉currentAd
+                        AdLoader previousAd = this.currentAd;
+                        if (previousAd != null) {
+                            previousAd.destroy(activity);
+                            this.currentAd = null;
+                        }
+                        this.currentAd = this.pendingAd;
+                        this.pendingAd = null;
+                    }
+
+                    this.currentView = this.pendingView;
+                    this.pendingView = null;
+
+                    this.lastRenderTime = System.currentTimeMillis();
+                }
+
+                if (this.currentView == null) {
+                    return false;
+                }
+                // The first show stamps the render time even when no pending view was promoted.
+                if (!this.hasShown) {
+                    this.lastRenderTime = System.currentTimeMillis();
+                }
+
+                this.hasShown = true;
+                layout.removeAllViews();
+                View adRoot = this.currentView;
+
+                if (adRoot != null) {
+                    // 插入view;
+                    ViewParent parent = adRoot.getParent();
+                    // A view can have only one parent, and addView throws IllegalStateException
+                    // otherwise. Note that this clears every child of the old parent, not just the
+                    // ad.
+                    if (parent != null) {
+                        ViewGroup viewGroup = (ViewGroup) parent;
+                        viewGroup.removeAllViews();
+                    }
+
+                    layout.addView(this.currentView);
+                    // 0 is View.VISIBLE.
+                    layout.setVisibility(0);
+                    AdCallback cb = this.callback;
+                    if (cb != null) {
+                        cb.onAdShown();
+                    }
+
+                    return true;
+                }
+                Intrinsics.throwNpe();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return false;
+            }
+            throw null;
+        } else {
+            return false;
+        }
+    }
+
+    public abstract static class AdCallback {
+
+        public abstract void onAdFailed();
+
+        public abstract void onAdLoaded();
+
+        public void onAdShown() {
+        }
+
+        public void onAdClosed() {
+        }
+    }
+}

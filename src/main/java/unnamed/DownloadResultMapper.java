@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.io.File;
+
+public final class DownloadResultMapper<T, R> implements ResultMapper {
+    public final String backupUrl;
+    public final String fileName;
+    public final File file;
+    public final SingleDownloader downloader;
+    public final int retryCount;
+    public final String tag;
+    public final String url;
+
+    public DownloadResultMapper(SingleDownloader downloader, String url, String fileName, String backupUrl, File file, int retryCount, String tag) {
+        this.downloader = downloader;
+        this.url = url;
+        this.fileName = fileName;
+        this.backupUrl = backupUrl;
+        this.file = file;
+        this.retryCount = retryCount;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        String str = (String) o;
+        if (str != null) {
+            int hashCode = str.hashCode();
+            if (hashCode != -1040310753) {
+                if (hashCode != -924143198) {
+                    if (hashCode == 67402455 && str.equals("Exist")) {
+                        Single passThrough = AdUtils.passThrough((Single) new SingleJust<>(new DownloadResult(true, this.url, null, null, null, this.fileName, 28)));
+                        Intrinsics.b(passThrough, "Single.just(DownloadResu…rl, fileName = fileName))");
+                        return passThrough;
+                    }
+                } else if (str.equals("download_from_backup_server")) {
+                    return SingleDownloader.createDownloadSingle(downloader, backupUrl, file, url, fileName, retryCount, tag);
+                }
+            } else if (str.equals("no_net")) {
+                DownloadResult[] downloadResultArr = new DownloadResult[1];
+                downloadResultArr[0] = new DownloadResult(false, url, null, new DownloadError(null, 1), null, fileName, 20);
+                Single passThrough2 = AdUtils.passThrough(new SingleJust<>(downloadResultArr[0]));
+                Intrinsics.b(passThrough2, "Single.just(\n           …                        )");
+                return passThrough2;
+            }
+            ParcelUtils.logEvent("\u4e3b\u670d\u52a1\u5668\u4e0b\u8f7d\u5f00\u59cb_" + tag, str);
+            Single mainServerSingle = Single.b(new MainServerDownload<>(downloader, str, file, retryCount, fileName, tag, backupUrl));
+            Intrinsics.b(mainServerSingle, "Single.create {\n        \u2026nloadListener1)\n        }");
+            return mainServerSingle;
+
+        }
+        Intrinsics.e("");
+        throw null;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class ExecutorFactory extends LambdaBase implements Initializer<ExecutorService> {
+    public static final ExecutorFactory INSTANCE;
+
+    static {
+        INSTANCE = new ExecutorFactory();
+    }
+
+    public ExecutorFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // The pool has five threads, so at most five tasks run at once. Further tasks wait in the
+        // pool's unbounded queue.
+        return Executors.newFixedThreadPool(5);
+    }
+}

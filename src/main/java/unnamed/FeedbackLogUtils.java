@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.appcompat.widget.alpha.utils.FbFileProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+public final class FeedbackLogUtils {
+    /**
+     * Adds the current size of every listed Uri to the size of newUri and returns true only if the
+     * total is strictly below the limit i. Example: three 100-byte files plus a 50-byte one
+     * against a limit of 350 gives 350, which is not below 350, so false.
+     */
+    public static final boolean isWithinSizeLimit(Context context, ArrayList<Uri> list, Uri uri, int i) {
+        if (context == null) {
+            Intrinsics.throwParameterIsNullException("context");
+            throw null;
+        }
+        if (list == null) {
+            Intrinsics.throwParameterIsNullException("list");
+            throw null;
+        }
+        if (uri == null) {
+            Intrinsics.throwParameterIsNullException("newUri");
+            throw null;
+        }
+        int i2 = 0;
+        for (Uri uri2 : list) {
+            int available;
+            try {
+                // A Uri that cannot be opened, or that yields no stream, counts as 0 bytes and
+                // does not stop the sum.
+                InputStream openInputStream = context.getContentResolver().openInputStream(uri2);
+                available = openInputStream != null ? openInputStream.available() : 0;
+            } catch (Throwable th) {
+                th.printStackTrace();
+                available = 0;
+            }
+            i2 += available;
+        }
+        return getStreamSize(context, uri) + i2 < i;
+    }
+
+    /**
+     * Uses available() on a fresh stream as the size, and returns 0 when no stream is returned or
+     * opening fails.
+     */
+    public static final int getStreamSize(Context context, Uri uri) {
+        try {
+            InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+            if (openInputStream != null) {
+                return openInputStream.available();
+            }
+            return 0;
+        } catch (Throwable th) {
+            th.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Ensures a feedback_zip folder exists in the cache of FbFileProvider.getDPContext's context.
+     * Returns the crash_log path inside that folder without creating the file.
+     */
+    public static final String getCrashLogPath(Context context) {
+        if (context == null) {
+            Intrinsics.throwParameterIsNullException("context");
+            throw null;
+        }
+        Context dpContext = FbFileProvider.getDPContext(context);
+        Intrinsics.checkExpressionValueIsNotNull(dpContext, "FbFileProvider.getDPContext(context)");
+        File cacheDir = dpContext.getCacheDir();
+        Intrinsics.checkExpressionValueIsNotNull(cacheDir, "FbFileProvider.getDPContext(context).cacheDir");
+        File file = new File(cacheDir.getAbsolutePath() + "/feedback_zip");
+        if (!file.exists()) {
+            file.mkdirs();
+            if (!file.isDirectory()) {
+                file.mkdirs();
+            }
+        }
+        return file.getAbsolutePath() + "/crash_log";
+    }
+
+    /**
+     * The second argument is used as a directory, created if absent. The content always goes to a
+     * file named fbT inside it.
+     */
+    public static final void writeLogFile(String str, String str2) {
+        try {
+            FileOutputStream fileOutputStream = null;
+            if (str == null) {
+                Intrinsics.throwParameterIsNullException("content");
+                throw null;
+            }
+            if (str2 == null) {
+                Intrinsics.throwParameterIsNullException("logFilePlusPath");
+                throw null;
+            }
+            try {
+                File file = new File(str2);
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                File file2 = new File(file.getAbsolutePath() + File.separator + "fbT");
+                // Deleting first means the append-mode stream below leaves only this content in
+                // the file.
+                if (file2.exists()) {
+                    file2.delete();
+                }
+                file2.createNewFile();
+                if (file2.exists()) {
+                    fileOutputStream = new FileOutputStream(file2, true);
+                    byte[] bytes = str.getBytes(CharsetHolder.charset);
+                    Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
+                    fileOutputStream.write(bytes);
+                    fileOutputStream.flush();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } catch (Error e2) {
+                e2.printStackTrace();
+            } finally {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,179 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import strong.vibrator.massage.vibration.forwomen.home.main.data.PatternInfo;
+
+/**
+ * Builds the fixed list of vibration patterns; list order follows the order of the add calls in
+ * loadPatterns.
+ */
+public class PatternCatalog {
+    public List<PatternInfo> patterns = new ArrayList<>();
+
+    /**
+     * Turns one source into a PatternInfo. index appears only in the names and never in the icon,
+     * so two entries with the same index are told apart only by needPay.
+     */
+    public final PatternInfo createPatternInfo(Context context, VibrationPattern source, int index) {
+        PatternInfo pattern = new PatternInfo();
+        pattern.needPay = source.isNeedPay();
+
+        String type = source.getPatternType();
+        pattern.patternType = type;
+        // A null type throws NullPointerException here. Any type without its own case, including
+        // ones not listed, gets the default icon.
+        switch (type) {
+            case "vibrate_pattern_1":
+                pattern.patternIcon = 2131165505;
+                break;
+            case "vibrate_pattern_2":
+                pattern.patternIcon = 2131165515;
+                break;
+            case "vibrate_pattern_4":
+                pattern.patternIcon = 2131165517;
+                break;
+            case "vibrate_pattern_5":
+                pattern.patternIcon = 2131165510;
+                break;
+            case "vibrate_pattern_6":
+                pattern.patternIcon = 2131165526;
+                break;
+            case "vibrate_pattern_7":
+                pattern.patternIcon = 2131165514;
+                break;
+            case "vibrate_pattern_8":
+                pattern.patternIcon = 2131165525;
+                break;
+            case "vibrate_pattern_9":
+                pattern.patternIcon = 2131165522;
+                break;
+            case "vibrate_pattern_10":
+                pattern.patternIcon = 2131165521;
+                break;
+            case "vibrate_pattern_11":
+                pattern.patternIcon = 2131165520;
+                break;
+            case "vibrate_pattern_12":
+                pattern.patternIcon = 2131165523;
+                break;
+            case "vibrate_pattern_13":
+                pattern.patternIcon = 2131165511;
+                break;
+            case "vibrate_pattern_14":
+                pattern.patternIcon = 2131165524;
+                break;
+            case "vibrate_pattern_15":
+                pattern.patternIcon = 2131165513;
+                break;
+            case "vibrate_pattern_16":
+                pattern.patternIcon = 2131165512;
+                break;
+            case "vibrate_pattern_17":
+                pattern.patternIcon = 2131165504;
+                break;
+            case "vibrate_pattern_18":
+                pattern.patternIcon = 2131165516;
+                break;
+            case "vibrate_pattern_19":
+                pattern.patternIcon = 2131165507;
+                break;
+            case "vibrate_pattern_20":
+                pattern.patternIcon = 2131165519;
+                break;
+            case "vibrate_pattern_21":
+                pattern.patternIcon = 2131165506;
+                break;
+            case "vibrate_pattern_constant":
+                pattern.patternIcon = 2131165387;
+                break;
+            default:
+                pattern.patternIcon = 2131165508;
+                break;
+        }
+
+        // Kiểm tra xem đó có phải là "vibrate_pattern_constant" không
+        if ("vibrate_pattern_constant".equals(pattern.patternType)) {
+            // Gán tên cho "vibrate_pattern_constant"
+            pattern.patternName = context.getString(2131689533);
+        } else {
+            // Nếu không, sử dụng logic hiện tại để tạo tên
+            if (pattern.needPay) {
+                // Kiểm tra nếu mẫu rung là trả tiền (Pro)
+                pattern.patternName = context.getString(2131689747, "" + index);
+            } else {
+                // Sử dụng tên bình thường của mẫu rung nếu không cần trả tiền (Pro)
+                pattern.patternName = context.getString(2131689748, "" + index);
+            }
+        }
+
+        // Kiểm tra xem đó có phải là "vibrate_pattern_constant" không
+        if ("vibrate_pattern_constant".equals(pattern.patternType)) {
+            // Gán tên cho "vibrate_pattern_constant"
+            pattern.fbName = "Constant";
+        } else {
+            // Nếu không, sử dụng logic hiện tại để tạo tên
+            if (pattern.needPay) {
+               // For example, a paid source at index 4 gets "Pro 4", and a free one at index 4
+               // gets "Pattern 4".
+               pattern.fbName = "Pro " + index;
+            } else {
+                pattern.fbName = "Pattern " + index;
+            }
+        }
+
+        // The source's pattern data is taken as returned, with no further processing here.
+        pattern.patterns = source.getPatterns();
+        return pattern;
+    }
+
+    /**
+     * Clearing first means a repeat call rebuilds the list instead of appending duplicates.
+     */
+    public void loadPatterns(Context context) {
+        try {
+            patterns.clear();
+
+            // Indices run in pairs of triples (1-3, 1-3, 4-6, 4-6, 7-9, 7-9), so two entries share
+            // each number and get distinct names only if their needPay values differ.
+            patterns.add(createPatternInfo(context, new PatternSource01(), 1));
+            patterns.add(createPatternInfo(context, new PatternSource02(), 2));
+            patterns.add(createPatternInfo(context, new PatternSource03(), 3));
+
+            patterns.add(createPatternInfo(context, new PatternSource04(), 1));
+            patterns.add(createPatternInfo(context, new PatternSource05(), 2));
+            patterns.add(createPatternInfo(context, new VibrationPatternProvider(), 3));
+
+            patterns.add(createPatternInfo(context, new VibrationPattern8(), 4));
+            patterns.add(createPatternInfo(context, new PatternSource08(), 5));
+            patterns.add(createPatternInfo(context, new PatternSource09(), 6));
+
+            patterns.add(createPatternInfo(context, new PatternSource10(), 4));
+            patterns.add(createPatternInfo(context, new Vibrate16Pattern(), 5));
+            patterns.add(createPatternInfo(context, new PatternSource12(), 6));
+
+            patterns.add(createPatternInfo(context, new PatternSource13(), 7));
+            patterns.add(createPatternInfo(context, new VibratePattern2Provider(), 8));
+            patterns.add(createPatternInfo(context, new PatternSource15(), 9));
+
+            patterns.add(createPatternInfo(context, new PatternSource16(), 7));
+            patterns.add(createPatternInfo(context, new PatternSource17(), 8));
+            patterns.add(createPatternInfo(context, new PatternSource18(), 9));
+
+            // Only this triple has indices 10-12 with no twin.
+            patterns.add(createPatternInfo(context, new PatternSource19(), 10));
+            patterns.add(createPatternInfo(context, new PatternSource20(), 11));
+            patterns.add(createPatternInfo(context, new PatternSource21(), 12));
+
+            // With index 0, the name becomes "Pattern 0" or "Pro 0" unless the type is
+            // "vibrate_pattern_constant".
+            patterns.add(createPatternInfo(context, new PatternSource22(), 0));
+        } catch (Exception e) {
+            // If any source fails, the list keeps only the entries added before the failure.
+            e.printStackTrace();
+        }
+    }
+}

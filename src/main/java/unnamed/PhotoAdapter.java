@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.drojian.alpha.feedbacklib.R$drawable;
+import com.drojian.alpha.feedbacklib.R$layout;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class PhotoAdapter extends RecyclerView.Adapter {
+
+    public final PhotoActionListener listener;
+    public final Context context;
+    public final boolean darkMode;
+    public final boolean isRtl;
+    public final ArrayList<Uri> uris;
+    public final int maxCount;
+    public final FeedbackPageConfigAdapter pageConfig;
+
+    public static final class PhotoViewHolder extends RecyclerView.ViewHolder {
+
+        public final Lazy photoIv$delegate;
+        public final Lazy deleteImg$delegate;
+
+        public static final PropertyRef[] PROPERTIES;
+
+        static {
+            PropertyRef[] properties = new PropertyRef[3];
+            PropertyReferenceImpl photoCv = new PropertyReferenceImpl(ReflectionHelper.getKotlinClass(PhotoViewHolder.class), "photoCv", "getPhotoCv()Lcom/google/android/material/card/MaterialCardView;");
+            ReflectionFactory factory = ReflectionHelper.factory;
+            Objects.requireNonNull(factory);
+            properties[0] = photoCv;
+            PropertyReferenceImpl photoIv = new PropertyReferenceImpl(ReflectionHelper.getKotlinClass(PhotoViewHolder.class), "photoIv", "getPhotoIv()Landroid/widget/ImageView;");
+            Objects.requireNonNull(factory);
+            properties[1] = photoIv;
+            PropertyReferenceImpl deleteImg = new PropertyReferenceImpl(ReflectionHelper.getKotlinClass(PhotoViewHolder.class), "deleteImg", "getDeleteImg()Landroid/widget/ImageView;");
+            Objects.requireNonNull(factory);
+            properties[2] = deleteImg;
+            PROPERTIES = properties;
+        }
+
+        public final ImageView getDeleteImg() {
+            Lazy delegate = this.deleteImg$delegate;
+            PropertyRef property = PROPERTIES[2];
+            return (ImageView) delegate.getValue();
+        }
+
+        public PhotoViewHolder(View itemView) {
+            super(itemView);
+            // No explicit lock object; 2 is the default-argument mask
+            ViewFinder viewFinder = new ViewFinder(1, itemView);
+            Lazy _lazy = new SynchronizedLazy<ImageView>(viewFinder, null, 2);
+            this.photoIv$delegate = _lazy;
+            ViewFinder viewFinder2 = new ViewFinder(0, itemView);
+            Lazy _lazy2 = new SynchronizedLazy<ImageView>(viewFinder2, null, 2);
+            this.deleteImg$delegate = _lazy2;
+        }
+    }
+
+    public PhotoAdapter(Context context, boolean darkMode, boolean isRtl, ArrayList<Uri> uris, int maxCount, FeedbackPageConfigAdapter feedbackPageConfigAdapter, PhotoActionListener listener) {
+        this.context = context;
+        this.darkMode = darkMode;
+        this.isRtl = isRtl;
+        this.uris = uris;
+        this.maxCount = maxCount;
+        this.pageConfig = feedbackPageConfigAdapter;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return uris.size() < maxCount ? uris.size() + 1 : uris.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
+        if (photoViewHolder == null) {
+            Intrinsics.throwParameterIsNullException("holder");
+            throw null;
+        }
+        if (i >= uris.size()) {
+            photoViewHolder.getDeleteImg().setVisibility(View.GONE);
+            Lazy delegate = photoViewHolder.photoIv$delegate;
+            PropertyRef property = PhotoViewHolder.PROPERTIES[1];
+            ((ImageView) delegate.getValue()).setImageResource(darkMode ? R$drawable.fb_ic_feedback_addpic_dark : R$drawable.fb_ic_feedback_addpic);
+            photoViewHolder.itemView.setOnClickListener(new AddPhotoClickListener(this));
+            return;
+        }
+        photoViewHolder.itemView.setOnClickListener(NoOpClickListener.INSTANCE);
+        ImageView photoIv = (ImageView) photoViewHolder.photoIv$delegate.getValue();
+        Objects.requireNonNull(pageConfig);
+        Glide.with(context).load(uris.get(i)).error(R$drawable.fb_ic_feedback_adderror).into(photoIv);
+        photoViewHolder.getDeleteImg().setVisibility(View.VISIBLE);
+        photoViewHolder.getDeleteImg().setOnClickListener(new DeletePhotoClickListener(this, i));
+    }
+
+    @Override
+    public PhotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (viewGroup == null) {
+            Intrinsics.throwParameterIsNullException("parent");
+            throw null;
+        }
+        View viewInflate = LayoutInflater.from(context).inflate(isRtl ? R$layout.fb_item_photo_rtl : R$layout.fb_item_photo, viewGroup, false);
+        Object[] arr = PhotoViewHolder.PROPERTIES;
+        Intrinsics.checkExpressionValueIsNotNull(viewInflate, "itemView");
+        return new PhotoViewHolder(viewInflate);
+    }
+
+    public interface PhotoActionListener {
+        void onAddClicked();
+
+        void onDeleteClicked(int i);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import strong.vibrator.massage.vibration.forwomen.home.main.setting.SettingActivity;
+import strong.vibrator.massage.vibration.forwomen.home.purchase.PurchaseActivity;
+
+public class PurchaseClickListener extends ClickListener2 {
+
+    public final SettingActivity activity;
+
+    public PurchaseClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Context context = activity;
+        Intent intent = new Intent(context, PurchaseActivity.class);
+        intent.putExtra("iap_type_key", "user_setting_iap_type");
+        intent.putExtra("pattern_type_key", "");
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+public class SequentialAdLoader extends AdLoaderBase {
+    public AdController currentAd;
+    public AdListenerBase adListener;
+    public AdRequestList requestList;
+    public int requestIndex = 0;
+    public AdDisplayer.DisplayListener adEventListener = new AdDisplayer.DisplayListener() {
+        @Override
+        public void onAdOpened(Context context) {
+        }
+
+        @Override
+        public void onAdImpression(Context context) {
+            AdController adController = SequentialAdLoader.this.currentAd;
+            if (adController != null) {
+                adController.logImpression(context);
+            }
+        }
+
+        @Override
+        public void onAdLoaded(Context context, View view) {
+            AdController adController = SequentialAdLoader.this.currentAd;
+            if (adController != null) {
+                adController.logLoaded(context);
+            }
+            AdListenerBase adListenerBase = SequentialAdLoader.this.adListener;
+            if (adListenerBase != null) {
+                adListenerBase.onAdLoaded(context);
+            }
+        }
+
+        @Override
+        public void onAdClicked(Context context) {
+            AdListenerBase adListenerBase = SequentialAdLoader.this.adListener;
+            if (adListenerBase != null) {
+                adListenerBase.onAdClicked(context);
+            }
+        }
+
+        // The controller and listener are notified before release, while the loader still holds
+        // them.
+        @Override
+        public void onAdClosed(Context context) {
+            AdController adController = SequentialAdLoader.this.currentAd;
+            if (adController != null) {
+                adController.logClosed(context);
+            }
+            AdListener adListener = SequentialAdLoader.this.adListener;
+            if (adListener != null) {
+                adListener.onAdClosed(context);
+            }
+            SequentialAdLoader.this.release(context);
+        }
+
+        // Waterfall step: the failure is logged, then the next request is tried. Once the list
+        // runs out, loadAd reports a final failure.
+        @Override
+        public void onAdLoadFailed(Activity activity, AdError adError) {
+            AdLogHelper.getInstance().log(activity, adError.toString());
+            AdController adController = SequentialAdLoader.this.currentAd;
+            if (adController != null) {
+                adController.logLoadFailed(activity, adError.toString());
+            }
+            SequentialAdLoader sequentialAdLoader = SequentialAdLoader.this;
+            sequentialAdLoader.loadAd(activity, sequentialAdLoader.nextRequest());
+        }
+    };
+
+    /**
+     * Returns the entry at requestIndex and advances it. Returns null once every entry has been
+     * used or the list is null or empty.
+     */
+    public final AdRequestEntry nextRequest() {
+        AdRequestEntry adRequestEntry = null;
+        if (this.requestList != null && this.requestList.size() > 0 && this.requestIndex < this.requestList.size()) {
+            AdRequestList adRequestList2 = this.requestList;
+            int i = this.requestIndex;
+            this.requestIndex = i + 1;
+            adRequestEntry = adRequestList2.get(i);
+        }
+        return adRequestEntry;
+    }
+
+    /**
+     * A null entry or an activity that fails isInvalid ends the chain with a "no ads" failure. A
+     * null adUnit returns without telling the listener.
+     */
+    public final void loadAd(Activity activity, AdRequestEntry adRequestEntry) {
+        if (adRequestEntry != null && !isInvalid(activity)) {
+            try {
+                String str2 = adRequestEntry.adUnit;
+                if (str2 != null) {
+                    // The previous controller is destroyed before its replacement is created, so
+                    // only one is live at a time.
+                    AdController adController = this.currentAd;
+                    if (adController != null) {
+                        adController.destroy(activity);
+                    }
+                    // adUnit must name a class with a public no-argument constructor that is an
+                    // AdController. Otherwise the config-error failure below is reported and no
+                    // further request is tried.
+                    AdController adController2 = (AdController) Class.forName(str2).newInstance();
+                    this.currentAd = adController2;
+                    adController2.load(activity, adRequestEntry, this.adEventListener);
+                    AdController adController3 = this.currentAd;
+                    if (adController3 != null) {
+                        adController3.logLoadStarted(activity);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+                AdError adError = new AdError("ad type or ad request config set error, please check.");
+                AdListener adListener = this.adListener;
+                if (adListener != null) {
+                    adListener.onAdLoadFailed(activity, adError);
+                    return;
+                }
+                return;
+            }
+        }
+        AdError adError2 = new AdError("load all request, but no ads return");
+        AdListener adListener2 = this.adListener;
+        if (adListener2 != null) {
+            adListener2.onAdLoadFailed(activity, adError2);
+        }
+    }
+}

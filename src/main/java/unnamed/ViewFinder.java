@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.drojian.alpha.feedbacklib.R$id;
+
+public final class ViewFinder extends LambdaBase implements Function0<ImageView> {
+
+    public final Object view;
+
+    @Override public final ImageView invoke() {
+        switch (this.selector) {
+            case 0:
+                return (ImageView) ((View) this.view).findViewById(R$id.delete_img);
+            case 1:
+                return (ImageView) ((View) this.view).findViewById(R$id.photo_iv);
+        }
+        throw null;
+    }
+
+    public ViewFinder(int i, Object view) {
+        super(0);
+        this.selector = i;
+        this.view = view;
+    }
+
+    public final int selector;
+}
