@@ -24,7 +24,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import stringkit.Encodings;
 import stringkit.StringUtils;
 
-import billingkit.StringDecoder;
+import strings.StringDecoder;
 import billingkit.PurchaseItem;
 
 import coroutinekit.ChainedFlow;

@@ -26,7 +26,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import config.AppConfig;
 
-import decode.StringDecoder;
+import strings.StringDecoder;
 
 import dialogactions.DialogAction;
 import dialogactions.DialogCloseAction;
