@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  *广告配置
  */
@@ -127,7 +129,7 @@ public class AdConfigs {
         // Any exception while reading the flag is printed and reported as false, so a failed
         // lookup means the feature is off.
         try {
-            return ((IapStatus.Holder) null).store.getBoolean(feature);
+            return Boolean.parseBoolean(((IapStatus.Holder) null).store.getString(feature, "true"));
         } catch (Exception exception) {
             exception.printStackTrace();
             return false;
@@ -188,15 +190,15 @@ public class AdConfigs {
                     secondaryAdManager.destroy(activity);
 
                     VideoAdCache videoAdCache = VideoAdCache.getInstance();
-                    videoAdCache.clear(activity);
+                    videoAdCache.destroy(activity);
                     // The video cache is emptied, its cached ad dropped and the static instance
                     // cleared, so it is not reused through the field.
                     videoAdCache.cachedAd = null;
                     VideoAdCache.instance = null;
 
-                    CardAdLoader.getInstance().clear(activity);
+                    CardAdLoader.getInstance().clearAds(activity);
 
-                    AdManager.getInstance().clear(activity);
+                    AdManager.getInstance().clearAds(activity);
 
                     if (ControllerHolder.instance == null) {
                         ControllerHolder.instance = new ControllerHolder(null);
@@ -208,7 +210,7 @@ public class AdConfigs {
                         // be reached from here afterwards.
                         CachedAdLoader.AdCallback adCallback = cachedAdLoader.listener;
                         if (adCallback != null) {
-                            adCallback.release();
+                            adCallback.onAdClosed();
                         }
                         // Cleared so that a later call builds a fresh ControllerHolder.
                         ControllerHolder.instance = null;
@@ -221,23 +223,23 @@ public class AdConfigs {
                             adHolderCachedAdLoader.clearAds(activity);
                             CachedAdLoader.AdCallback adCallback2 = adHolderCachedAdLoader.listener;
                             if (adCallback2 != null) {
-                                adCallback2.release();
+                                adCallback2.onAdClosed();
                             }
                             AdHolder.instance = null;
                             // Normal exit. Leaving the chain any other way means an instance was
                             // missing.
                             return;
                         } else {
-                            InstanceChecks.onMissingInstance();
+                            Intrinsics.throwNpe();
                         }
                     } else {
-                        InstanceChecks.onMissingInstance();
+                        Intrinsics.throwNpe();
                     }
                 } else {
-                    InstanceChecks.onMissingInstance();
+                    Intrinsics.throwNpe();
                 }
             } else {
-                InstanceChecks.onMissingInstance();
+                Intrinsics.throwNpe();
             }
         } catch (Exception e) {
             // Any exception from a destroy or clear stops the remaining steps, and the caches
@@ -264,7 +266,7 @@ public class AdConfigs {
                 cachedAdLoader.clearAds(activity);
                 CachedAdLoader.AdCallback adCallback = cachedAdLoader.listener;
                 if (adCallback != null) {
-                    adCallback.release();
+                    adCallback.onAdClosed();
                 }
                 ControllerHolder.instance = null;
 
@@ -276,24 +278,24 @@ public class AdConfigs {
                     adHolderCachedAdLoader.clearAds(activity);
                     CachedAdLoader.AdCallback adCallback2 = adHolderCachedAdLoader.listener;
                     if (adCallback2 != null) {
-                        adCallback2.release();
+                        adCallback2.onAdClosed();
                     }
                     AdHolder.instance = null;
 
                     VideoAdCache videoAdCache = VideoAdCache.getInstance();
-                    videoAdCache.clear(activity);
+                    videoAdCache.destroy(activity);
                     videoAdCache.cachedAd = null;
                     VideoAdCache.instance = null;
 
-                    AdManager.getInstance().clear(activity);
+                    AdManager.getInstance().clearAds(activity);
 
-                    CardAdLoader.getInstance().clear(activity);
+                    CardAdLoader.getInstance().clearAds(activity);
                     return;
                 } else {
-                    InstanceChecks.onMissingInstance();
+                    Intrinsics.throwNpe();
                 }
             } else {
-                InstanceChecks.onMissingInstance();
+                Intrinsics.throwNpe();
             }
         } catch (Exception e) {
             // An exception stops the remaining steps, so the caches after it stay uncleared.

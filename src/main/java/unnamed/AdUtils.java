@@ -12,9 +12,14 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.facebook.ads.BidderTokenProvider;
-import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.zjsoft.ad.base.R$integer;
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.io.Closeable;
 import java.io.File;
@@ -28,7 +33,30 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerImplKt;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,7 +101,7 @@ public class AdUtils {
 
     public static final void addSuppressed(Throwable $this$addSuppressed, Throwable exception) {
         if ($this$addSuppressed == null) {
-            Intrinsics.throwParameterIsNullException("$this$addSuppressed");
+            Intrinsics.throwJavaNpe("$this$addSuppressed");
             throw null;
         }
         PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed($this$addSuppressed, exception);
@@ -138,17 +166,16 @@ public class AdUtils {
      */
     public static final <T> Continuation<T> interceptContinuation(Continuation<? super T> continuation) {
         if (continuation == null) {
-            Intrinsics.throwParameterIsNullException("$this$intercepted");
+            Intrinsics.throwJavaNpe("$this$intercepted");
             throw null;
         }
         ContinuationImpl continuationImpl = (ContinuationImpl) (!(continuation instanceof ContinuationImpl) ? null : continuation);
         if (continuationImpl != null) {
-            Continuation<Object> intercepted = continuationImpl.intercepted;
+            Continuation<Object> intercepted = continuationImpl.intercepted();
             Continuation result = intercepted;
             if (intercepted == null) {
                 CoroutineContext context = continuationImpl.getContext();
-                int interceptorKey = ContinuationInterceptor.b;
-                ContinuationInterceptor interceptor = context.get(ContinuationInterceptor.a.a);
+                ContinuationInterceptor interceptor = context.get(ContinuationInterceptor.Key);
                 if (interceptor == null) {
                     result = continuationImpl;
                 } else {
@@ -157,14 +184,13 @@ public class AdUtils {
                         result = continuationImpl;
                     }
                 }
-                continuationImpl.intercepted = result;
             }
             return (Continuation<T>) result;
         }
         return (Continuation<T>) continuation;
     }
 
-    public static <T> fz5<T> passThrough(fz5<T> flow) {
+    public static <T> Single<T> passThrough(Single<T> flow) {
         return flow;
     }
 
@@ -204,7 +230,7 @@ public class AdUtils {
      */
     public static boolean isAdAllowed(Context context) {
         try {
-            return IapCache.Companion.getInstance(context.getApplicationContext()).isAdAllowed();
+            return IapCache.getInstance(context.getApplicationContext()).isPremium();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -259,7 +285,7 @@ public class AdUtils {
     }
 
     public static final <T> Lazy<T> lazy(Function0<? extends T> initializer) {
-        return new SynchronizedLazyImpl(initializer, null, 2);
+        return LazyKt.lazy(initializer);
     }
 
     /**
@@ -291,21 +317,21 @@ public class AdUtils {
      * An empty other context returns context unchanged without folding.
      */
     public static CoroutineContext combineContexts(CoroutineContext context, CoroutineContext otherContext) {
-        return otherContext != EmptyCoroutineContext.INSTANCE ? otherContext.fold(context, w16.f) : context;
+        return otherContext != EmptyCoroutineContext.INSTANCE ? context.plus(otherContext) : context;
     }
 
     public static void logIapFailure(Context context, String message) {
         logChunked(context, "iap_failed", message);
-        BillingLog.logFailure(context, message);
+        BillingLog.log(context, message);
     }
 
     public static final boolean regionMatchesImpl(String $this$regionMatchesImpl, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
         if ($this$regionMatchesImpl == null) {
-            Intrinsics.throwParameterIsNullException("$this$regionMatches");
+            Intrinsics.throwJavaNpe("$this$regionMatches");
             throw null;
         }
         if (other == null) {
-            Intrinsics.throwParameterIsNullException("other");
+            Intrinsics.throwJavaNpe("other");
             throw null;
         }
         if (!ignoreCase) {
@@ -404,13 +430,13 @@ public class AdUtils {
         }
         if (ignoreCase) {
             if ($this$startsWith == null) {
-                Intrinsics.throwParameterIsNullException("$this$startsWith");
+                Intrinsics.throwJavaNpe("$this$startsWith");
                 throw null;
             }
             return regionMatchesImpl($this$startsWith, 0, prefix, 0, prefix.length(), ignoreCase);
         }
         if ($this$startsWith == null) {
-            Intrinsics.throwParameterIsNullException("$this$startsWith");
+            Intrinsics.throwJavaNpe("$this$startsWith");
             throw null;
         }
         return $this$startsWith.startsWith(prefix);
@@ -508,7 +534,7 @@ public class AdUtils {
      */
     public static final long getLongSystemProperty(String name, long defaultValue, long minValue, long maxValue) {
         if (name == null) {
-            Intrinsics.throwParameterIsNullException("propertyName");
+            Intrinsics.throwJavaNpe("propertyName");
             throw null;
         }
         String value = getSystemProperty(name);
@@ -599,7 +625,7 @@ public class AdUtils {
             builder.append(name);
             builder.append("' should be in range ");
             builder.append(minValue);
-            StringBuilders.appendAll(builder, "..", maxValue, ", but is '");
+            builder.append("..").append(maxValue).append(", but is '");
             String message = builder.append(result).append('\'').toString();
             throw new IllegalStateException(message.toString());
         }
@@ -612,7 +638,7 @@ public class AdUtils {
      */
     public static final <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
         try {
-            p56.a(interceptContinuation(createCoroutine(block, receiver, completion)), Unit.INSTANCE);
+            interceptContinuation(createCoroutine(block, receiver, completion)).resumeWith(Unit.INSTANCE);
         } catch (Throwable e) {
             completion.resumeWith(wrapFailure(e));
         }
@@ -638,7 +664,7 @@ public class AdUtils {
         if ((i2 & 16) != 0) {
             i = -1;
         }
-        Thread thread = new p16(block);
+        Thread thread = new Thread(block::invoke);
         if (z2) {
             thread.setDaemon(true);
         }
@@ -663,7 +689,7 @@ public class AdUtils {
      */
     public static final <T> Class<T> toBoxedClass(KClass<T> kClass) {
         if (kClass == null) {
-            Intrinsics.throwParameterIsNullException("$this$javaObjectType");
+            Intrinsics.throwJavaNpe("$this$javaObjectType");
             throw null;
         }
         Class<?> type = ((ClassBasedDeclarationContainer) kClass).getJClass();
@@ -708,7 +734,7 @@ public class AdUtils {
      */
     public static final String getHexAddress(Object $this$hexAddress) {
         if ($this$hexAddress == null) {
-            Intrinsics.throwParameterIsNullException("$this$hexAddress");
+            Intrinsics.throwJavaNpe("$this$hexAddress");
             throw null;
         }
         String string = Integer.toHexString(System.identityHashCode($this$hexAddress));
@@ -757,7 +783,6 @@ public class AdUtils {
      * A SecurityException is treated the same as an unset property.
      */
     public static final String getSystemProperty(String key) {
-        int propsInit = g76.a;
         try {
             return System.getProperty(key);
         } catch (SecurityException e) {
@@ -790,14 +815,14 @@ public class AdUtils {
             continuation = ((BaseContinuationImpl) block).create(receiver, completion);
         } else {
             CoroutineContext context = completion.getContext();
-            continuation = context == EmptyCoroutineContext.INSTANCE ? new a26(completion, completion, block, receiver) : new b26(completion, context, completion, context, block, receiver);
+            continuation = IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
         }
         return continuation;
     }
 
     public static final String getClassSimpleName(Object $this$classSimpleName) {
         if ($this$classSimpleName == null) {
-            Intrinsics.throwParameterIsNullException("$this$classSimpleName");
+            Intrinsics.throwJavaNpe("$this$classSimpleName");
             throw null;
         }
         String simpleName = $this$classSimpleName.getClass().getSimpleName();
@@ -810,10 +835,9 @@ public class AdUtils {
      */
     public static final <T> Object recoverResult(Object obj) {
         if (obj instanceof Result.Failure) {
-            Object handledUpdater = CompletedExceptionally.b;
-            Throwable exception = Result.a(obj);
+            Throwable exception = ((Result.Failure) obj).exception;
             if (exception != null) {
-                return new CompletedExceptionally(exception, false, 2);
+                return new CompletedExceptionally(exception, false);
             }
             Intrinsics.throwNpe();
             throw null;
@@ -828,12 +852,11 @@ public class AdUtils {
      */
     public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         }
         try {
-            int i = CoroutineExceptionHandler.c;
-            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.a.a);
+            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;
@@ -916,22 +939,8 @@ public class AdUtils {
         if (exception != null) {
             return new Result.Failure(exception);
         }
-        Intrinsics.throwParameterIsNullException("exception");
+        Intrinsics.throwJavaNpe("exception");
         throw null;
-    }
-
-    public static boolean isBuildTimeAhead(Context context) {
-        long buildTime;
-        try {
-            // build_time is stored in units of 10000 ms
-            buildTime = context.getResources().getInteger(R$integer.build_time) * 10000L;
-        } catch (Exception e) {
-            e.printStackTrace();
-            buildTime = 0L;
-        }
-        // The multiplication by 10000L is done in long, so it cannot overflow an int. If the
-        // resource is missing, the build time is 0 and the result is false.
-        return buildTime > System.currentTimeMillis();
     }
 
     public static int dpToPx(Context context, float dp) {
@@ -969,7 +978,7 @@ public class AdUtils {
             endIndex = source.length;
         }
         if (source == null) {
-            Intrinsics.throwParameterIsNullException("$this$copyInto");
+            Intrinsics.throwJavaNpe("$this$copyInto");
             throw null;
         }
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
@@ -1024,51 +1033,6 @@ public class AdUtils {
             }
         }
         return f.getAbsolutePath();
-    }
-
-    /**
-     * An unknown format becomes "". A failure reading the version name or the advertising id only
-     * leaves those keys out. Called on the main thread, getAdvertisingIdInfo throws, so "ifa" and
-     * "dnt" are omitted.
-     */
-    public static String buildAdRequestJson(Context context, String placementId, AdFormat adSize) throws JSONException {
-        String adFormat;
-        JSONObject data = new JSONObject();
-        data.put("placement_id", placementId);
-        if (adSize == AdFormat.BANNER) {
-            adFormat = "banner";
-        } else if (adSize == AdFormat.NATIVE_BANNER) {
-            adFormat = "native_banner";
-        } else if (adSize == AdFormat.NATIVE) {
-            adFormat = "native";
-        } else if (adSize == AdFormat.INTERSTITIAL) {
-            adFormat = "interstitial";
-        } else if (adSize == AdFormat.VIDEO) {
-            adFormat = "video";
-        } else {
-            adFormat = "";
-        }
-        data.put("ad_format", adFormat);
-        data.put("bundle", context.getPackageName());
-        data.put("buyer_tokens", new JSONObject().put("audience_network", BidderTokenProvider.getBidderToken(context)));
-        data.put("coppa", 0);
-        try {
-            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            data.put("bundle_version", versionName);
-        } catch (Throwable e) {
-            e.printStackTrace();
-        }
-        try {
-            AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
-            data.put("ifa", adInfo.getId());
-            boolean dnt = adInfo.isLimitAdTrackingEnabled();
-            // dnt is 1 when the user has limited ad tracking.
-            data.put("dnt", dnt ? 1 : 0);
-        } catch (Throwable e2) {
-            e2.printStackTrace();
-        }
-        data.put("test", AdDebug.isTestMode ? 1 : 0);
-        return data.toString();
     }
 
     public static final long minOf(long a, long b) {

@@ -16,6 +16,7 @@ import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 
+import strong.vibrator.massage.vibration.forwomen.R
 import strong.vibrator.massage.vibration.forwomen.common.iap.EventPremiumStateChanged
 
 import kotlinx.coroutines.Dispatchers
@@ -94,7 +95,7 @@ class BillingHelper(activity: Activity) {
                     for (skuDetails in iapCache.skuDetailsList) {
                         jsonArray.put(skuDetails.originalJson)
                     }
-                    PreferenceUtils.putString(context, "ps_iap_sdl2", jsonArray.toString())
+                    PreferenceStore.putString(context, "ps_iap_sdl2", jsonArray.toString())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -176,17 +177,17 @@ class BillingHelper(activity: Activity) {
 
     fun showRetryDialog(activity: Activity) {
         try {
-            val builder: AlertDialog.Builder = AlertDialogBuilder(activity)
-            builder.setTitle(2131689695)
-            builder.setMessage(2131689694)
+            val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
+            builder.setTitle(R.string.iap_retry_title)
+            builder.setMessage(R.string.iap_retry_msg)
             val listener = object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     dialog.dismiss()
                 }
             }
-            builder.setPositiveButton(2131689502, listener)
+            builder.setPositiveButton(R.string.iap_ok, listener)
             builder.setNegativeButton(
-                2131689516,
+                R.string.iap_cancel,
                 object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface?, which: Int) {
                     }

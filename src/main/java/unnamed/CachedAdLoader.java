@@ -7,6 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import strong.vibrator.massage.vibration.forwomen.common.iap.EventPremiumStateChanged;
+
 /**
  * 处理逻辑，负责平板广告加载、展示；
  */
@@ -39,7 +47,18 @@ public abstract class CachedAdLoader {
     public long lastShownTime;
 
     public boolean hasShown;
-    public AdCallback callback;
+    public AdCallback listener;
+    /**
+     * The pattern page's loader.
+     */
+    public static CachedAdLoader pageLoader;
+
+    public static CachedAdLoader getInstance() {
+        if (pageLoader == null) {
+            pageLoader = new AdHolder();
+        }
+        return pageLoader;
+    }
 
     /**
      * Measured in raw pixels, not dp, so screen density changes which devices count as tablets.
@@ -79,6 +98,19 @@ public abstract class CachedAdLoader {
         }
         this.currentView = (View) null;
         this.pendingView = (View) null;
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * A user who turns premium no longer sees the shown ad: its container is hidden and the ads
+     * are dropped.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMessage(EventPremiumStateChanged event) {
+        View view = currentView;
+        if (view == null || AdConfigs.canShowAds(view.getContext())) return;
+        if (view.getParent() instanceof View) ((View) view.getParent()).setVisibility(View.GONE);
+        if (view.getContext() instanceof Activity) clearAds((Activity) view.getContext());
     }
 
     /**
@@ -101,12 +133,15 @@ public abstract class CachedAdLoader {
             if (System.currentTimeMillis() - this.lastLoadTime < this.expiryMillis) {
                 return;
             }
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
 
             AdLoadCallback adLoadCallback = new AdLoadCallback() {
                 @Override
                 public void onAdClosed(Context context) {
-                    if (callback != null) {
-                        AdCallback adCallback = callback;
+                    if (listener != null) {
+                        AdCallback adCallback = listener;
                         if (adCallback != null) {
                             adCallback.onAdClosed();
                         } else {
@@ -122,17 +157,16 @@ public abstract class CachedAdLoader {
                 }
 
                 @Override
-                public void onAdLoadFailed(Context context, AdError loadAdError) {
+                public void onAdFailed(Context context, AdError loadAdError) {
                 }
 
                 @Override
                 public void onAdLoaded(Context context, View view) {
-                    retryCount = 0;
                     // Records the time of the successful load; this gates the check in loadAd.
                     CachedAdLoader.this.lastShownTime = System.currentTimeMillis();
                     if (view != null) {
                         CachedAdLoader.this.pendingView = view;
-                        AdCallback adCallback = CachedAdLoader.this.callback;
+                        AdCallback adCallback = CachedAdLoader.this.listener;
                         if (adCallback != null) {
                             adCallback.onAdLoaded();
                         }
@@ -162,7 +196,7 @@ public abstract class CachedAdLoader {
     public boolean showAd(Activity activity, ViewGroup layout) {
         // A null layout throws before anything else runs.
         if (layout == null) {
-            Intrinsics.throwParameterIsNullException("native_ad_layout");
+            Intrinsics.throwJavaNpe("native_ad_layout");
             throw null;
         }
         // 是否为pad
@@ -216,7 +250,7 @@ public abstract class CachedAdLoader {
                     layout.addView(this.currentView);
                     // 0 is View.VISIBLE.
                     layout.setVisibility(0);
-                    AdCallback cb = this.callback;
+                    AdCallback cb = this.listener;
                     if (cb != null) {
                         cb.onAdShown();
                     }

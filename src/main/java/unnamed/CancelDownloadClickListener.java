@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import strong.vibrator.massage.vibration.forwomen.music.MusicDownloadDialog;
 
 public final class CancelDownloadClickListener implements View.OnClickListener {
@@ -25,12 +26,12 @@ public final class CancelDownloadClickListener implements View.OnClickListener {
 		if (task != null) {
 			task.cancelled = true;
 			task.url = null;
-			ValueAnimator animator = task.progressAnimator;
+			ValueAnimator animator = task.animator;
 			if (animator != null) {
 				animator.cancel();
 			}
-			FileDownloadManager manager = FileDownloadManager.instance;
-			FileDownloadListener listener = task.fileListener;
+			FileDownloadManager manager = FileDownloadManager.INSTANCE;
+			FileDownloadListener listener = task.downloadListener;
 			// Listener-map changes happen under the manager lock. Emptied keys are removed after
 			// the loop, because removing them while iterating over the entries would throw
 			// ConcurrentModificationException.
@@ -38,7 +39,7 @@ public final class CancelDownloadClickListener implements View.OnClickListener {
 				if (listener != null) {
 					// 从所有下载地址中移除该监听，并清理不再有监听的地址
 					ArrayList emptyKeys = new ArrayList();
-					Iterator entryIterator = manager.getListenerMap().entrySet().iterator();
+					Iterator entryIterator = manager.getDownloadListeners().entrySet().iterator();
 
 					while(entryIterator.hasNext()) {
 						Map.Entry entry = (Map.Entry)entryIterator.next();
@@ -52,11 +53,11 @@ public final class CancelDownloadClickListener implements View.OnClickListener {
 
 					while(keyIterator.hasNext()) {
 						Object key = keyIterator.next();
-						FileDownloadManager.instance.getListenerMap().remove(key);
+						FileDownloadManager.INSTANCE.getDownloadListeners().remove(key);
 					}
 				} else {
 					// A null listener throws here, so the handler cleanup and dismiss do not run.
-					RuntimeChecks.throwUninitialized("fileDownloadListener");
+					Intrinsics.throwUninitializedPropertyAccessException("fileDownloadListener");
 				}
 			}
 
@@ -71,7 +72,7 @@ public final class CancelDownloadClickListener implements View.OnClickListener {
 			// carries null.
 			if (currentTask.running) {
 				MusicDataManager dataManager = MusicDataManager.getInstance();
-				RuntimeChecks.checkExpressionValueIsNotNull(dataManager, "MusicDataManager.getInstance()");
+				Intrinsics.checkNotNullExpressionValue(dataManager, "MusicDataManager.getInstance()");
 				MusicItem music = dialog.music;
 				if (music == null) {
 					dataManager.current = dataManager.defaultItem();
@@ -89,7 +90,7 @@ public final class CancelDownloadClickListener implements View.OnClickListener {
 				if ((eventBus = MusicEventBus.instance) != null) {
 					eventBus.post(request);
 				} else {
-					RuntimeChecks.throwNpe();
+					Intrinsics.throwNpe();
 				}
 			}
 		}

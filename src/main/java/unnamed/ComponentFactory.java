@@ -24,4 +24,11 @@ public final class ComponentFactory implements zzgdq {
     return new ConfigBundle(appConfig, builder, secondaryConfig);
   }
 
+  /** The no-argument variant: builds a plain Component. */
+  public static final class Plain implements zzgdq {
+    @Override
+    public final Object zzb() {
+      return new Component();
+    }
+  }
 }

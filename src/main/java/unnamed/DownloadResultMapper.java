@@ -2,7 +2,12 @@ package unnamed;
 
 import java.io.File;
 
-public final class DownloadResultMapper<T, R> implements ResultMapper {
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DownloadResultMapper<T, R> implements Function<String, SingleSource<DownloadResult>> {
     public final String backupUrl;
     public final String fileName;
     public final File file;
@@ -22,15 +27,15 @@ public final class DownloadResultMapper<T, R> implements ResultMapper {
     }
 
     @Override
-    public Object apply(Object o) {
+    public SingleSource<DownloadResult> apply(String o) {
         String str = (String) o;
         if (str != null) {
             int hashCode = str.hashCode();
             if (hashCode != -1040310753) {
                 if (hashCode != -924143198) {
                     if (hashCode == 67402455 && str.equals("Exist")) {
-                        Single passThrough = AdUtils.passThrough((Single) new SingleJust<>(new DownloadResult(true, this.url, null, null, null, this.fileName, 28)));
-                        Intrinsics.b(passThrough, "Single.just(DownloadResu…rl, fileName = fileName))");
+                        Single passThrough = Single.just(new DownloadResult(true, this.url, null, null, null, this.fileName));
+                        Intrinsics.checkNotNullExpressionValue(passThrough, "Single.just(DownloadResu…rl, fileName = fileName))");
                         return passThrough;
                     }
                 } else if (str.equals("download_from_backup_server")) {
@@ -38,18 +43,18 @@ public final class DownloadResultMapper<T, R> implements ResultMapper {
                 }
             } else if (str.equals("no_net")) {
                 DownloadResult[] downloadResultArr = new DownloadResult[1];
-                downloadResultArr[0] = new DownloadResult(false, url, null, new DownloadError(null, 1), null, fileName, 20);
-                Single passThrough2 = AdUtils.passThrough(new SingleJust<>(downloadResultArr[0]));
-                Intrinsics.b(passThrough2, "Single.just(\n           …                        )");
+                downloadResultArr[0] = new DownloadResult(false, url, null, new DownloadError(), null, fileName);
+                Single passThrough2 = Single.just(downloadResultArr[0]);
+                Intrinsics.checkNotNullExpressionValue(passThrough2, "Single.just(\n           …                        )");
                 return passThrough2;
             }
-            ParcelUtils.logEvent("\u4e3b\u670d\u52a1\u5668\u4e0b\u8f7d\u5f00\u59cb_" + tag, str);
-            Single mainServerSingle = Single.b(new MainServerDownload<>(downloader, str, file, retryCount, fileName, tag, backupUrl));
-            Intrinsics.b(mainServerSingle, "Single.create {\n        \u2026nloadListener1)\n        }");
+            AdUtils.logChunked(AppGlobals.appContext, "\u4e3b\u670d\u52a1\u5668\u4e0b\u8f7d\u5f00\u59cb_" + tag, str);
+            Single mainServerSingle = Single.create(new MainServerDownloader<>(downloader, str, file, retryCount, fileName, tag, backupUrl));
+            Intrinsics.checkNotNullExpressionValue(mainServerSingle, "Single.create {\n        \u2026nloadListener1)\n        }");
             return mainServerSingle;
 
         }
-        Intrinsics.e("");
+        Intrinsics.checkNotNullParameter(o, "it");
         throw null;
     }
 }

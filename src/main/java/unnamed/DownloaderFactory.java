@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DownloaderFactory extends LambdaBase implements Initializer<SingleDownloader> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DownloaderFactory extends Lambda<SingleDownloader> implements Function0<SingleDownloader> {
     public static final DownloaderFactory INSTANCE;
 
     static {
@@ -12,7 +15,7 @@ public final class DownloaderFactory extends LambdaBase implements Initializer<S
     }
 
     @Override
-    public Object invoke() {
+    public SingleDownloader invoke() {
         return new SingleDownloader(null);
     }
 }

@@ -7,13 +7,16 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.drojian.alpha.feedbacklib.R$string;
+import com.drojian.alpha.feedbacklib.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
 import java.util.TimeZone;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmailFeedbackSender implements Runnable {
     public final FeedbackParams params;
@@ -32,7 +35,7 @@ public final class EmailFeedbackSender implements Runnable {
 
         StringBuilder mailContent = new StringBuilder(header);
         mailContent.append("\n\n");
-        mailContent.append(context.getString(R$string.fb_mail_text));
+        mailContent.append(context.getString(R.string.fb_mail_text));
         StringBuilder stringBuilder = new StringBuilder("(App ");
         String configVersion = "";
 
@@ -51,18 +54,18 @@ public final class EmailFeedbackSender implements Runnable {
         mailContent.append(stringBuilder.toString());
 
         mailContent.append(", Model " + Build.MODEL);
-        mailContent.append("" + Build.VERSION.RELEASE);
+        mailContent.append(", Android " + Build.VERSION.RELEASE);
 
         mailContent.append(", Screen ");
 
         Resources resources = context.getResources();
-        Intrinsics.b(resources, "context.resources");
-        mailContent.append(String.valueOf(resources.getDisplayMetrics().widthPixels) + "" + context.getResources().getDisplayMetrics().heightPixels);
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
+        mailContent.append(String.valueOf(resources.getDisplayMetrics().widthPixels) + "x" + context.getResources().getDisplayMetrics().heightPixels);
         mailContent.append(", ");
 
 
         Locale locale = context.getResources().getConfiguration().locale;
-        Intrinsics.b(locale, "locale");
+        Intrinsics.checkNotNullExpressionValue(locale, "locale");
         mailContent.append(locale.getLanguage() + " _ " + locale.getCountry());
         mailContent.append(", ");
         mailContent.append(TimeZone.getDefault().getDisplayName(false, 0));
@@ -73,7 +76,7 @@ public final class EmailFeedbackSender implements Runnable {
         mailContent.append(", ").append('G');
         boolean isPlayStoreInstalledApp = false;
         try {
-            List asList = new ArrayList(ListUtils.asList(new String[]{"com.android.vending", "com.google.android.feedback"}));
+            List asList = new ArrayList(ArraysKt.asList(new String[]{"com.android.vending", "com.google.android.feedback"}));
             String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
             if (installerPackageName != null) {
                 isPlayStoreInstalledApp = asList.contains(installerPackageName);
@@ -83,8 +86,8 @@ public final class EmailFeedbackSender implements Runnable {
         }
 
         mailContent.append((isPlayStoreInstalledApp ? '1' : '0')).append(")");
-        String title = context.getString(R$string.fb_feedback_email_title, new Object[]{appName});
-        Intrinsics.b(title, "context.getString(R.stri…ack_email_title, appName)");
+        String title = context.getString(R.string.fb_feedback_email_title, new Object[]{appName});
+        Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.stri…ack_email_title, appName)");
         try {
             Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
             intent.setType("application/octet-stream");
@@ -104,7 +107,7 @@ public final class EmailFeedbackSender implements Runnable {
             }
             if (isGmailInstalled) {
                 Intent intent2 = intent.setPackage("com.google.android.gm");
-                Intrinsics.b(intent2, "intent.setPackage(CheckI…ledApp.GMAIL.packageName)");
+                Intrinsics.checkNotNullExpressionValue(intent2, "intent.setPackage(CheckI…ledApp.GMAIL.packageName)");
             } else {
                 boolean isEmailAppInstalled = false;
                 try {

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class ExecutorFactory extends LambdaBase implements Initializer<ExecutorService> {
+public final class ExecutorFactory extends Lambda<ExecutorService> implements Function0<ExecutorService> {
     public static final ExecutorFactory INSTANCE;
 
     static {
@@ -15,7 +18,7 @@ public final class ExecutorFactory extends LambdaBase implements Initializer<Exe
     }
 
     @Override
-    public Object invoke() {
+    public ExecutorService invoke() {
         // The pool has five threads, so at most five tasks run at once. Further tasks wait in the
         // pool's unbounded queue.
         return Executors.newFixedThreadPool(5);

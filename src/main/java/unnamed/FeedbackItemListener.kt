@@ -5,26 +5,27 @@ import android.view.LayoutInflater
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 
+import androidx.appcompat.widget.alpha.activity.FeedbackActivity
 import com.drojian.alpha.feedbacklib.R
 
 class FeedbackItemListener(
-    val owner: FeedbackActivityRef
-) : FeedbackListener {
+    val owner: FeedbackActivity
+) : PhotoAdapter.PhotoActionListener {
 
     override fun onDeleteClicked(position: Int) {
-        val that = owner.activity
+        val that = owner
         // Stale positions, such as a repeated tap after a removal, are ignored instead of
         // throwing.
-        if (position in 0 until that.r.size) {
-            that.r.removeAt(position)
-            that.g().notifyDataSetChanged()
-            that.o()
+        if (position in 0 until that.photoUris.size) {
+            that.photoUris.removeAt(position)
+            that.photoListAdapter.notifyDataSetChanged()
+            that.updateSubmitButtons()
         }
     }
 
     override fun onAddClicked() {
-        val that = owner.activity
-        val et = that.f()
+        val that = owner
+        val et = that.inputReason
         try {
             // The keyboard is hidden before the chooser opens. A failure or a null field is
             // ignored.

@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.appcompat.widget.alpha.utils.FbFileProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import strong.vibrator.massage.vibration.forwomen.common.utils.ShareFileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,15 +20,15 @@ public final class FeedbackLogUtils {
      */
     public static final boolean isWithinSizeLimit(Context context, ArrayList<Uri> list, Uri uri, int i) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("list");
+            Intrinsics.checkNotNullParameter(list, "list");
             throw null;
         }
         if (uri == null) {
-            Intrinsics.throwParameterIsNullException("newUri");
+            Intrinsics.checkNotNullParameter(uri, "newUri");
             throw null;
         }
         int i2 = 0;
@@ -69,13 +71,13 @@ public final class FeedbackLogUtils {
      */
     public static final String getCrashLogPath(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        Context dpContext = FbFileProvider.getDPContext(context);
-        Intrinsics.checkExpressionValueIsNotNull(dpContext, "FbFileProvider.getDPContext(context)");
+        Context dpContext = ShareFileProvider.getProtectedContext(context);
+        Intrinsics.checkExpressionValueIsNotNull(dpContext, "ShareFileProvider.getProtectedContext(context)");
         File cacheDir = dpContext.getCacheDir();
-        Intrinsics.checkExpressionValueIsNotNull(cacheDir, "FbFileProvider.getDPContext(context).cacheDir");
+        Intrinsics.checkExpressionValueIsNotNull(cacheDir, "ShareFileProvider.getProtectedContext(context).cacheDir");
         File file = new File(cacheDir.getAbsolutePath() + "/feedback_zip");
         if (!file.exists()) {
             file.mkdirs();
@@ -94,11 +96,11 @@ public final class FeedbackLogUtils {
         try {
             FileOutputStream fileOutputStream = null;
             if (str == null) {
-                Intrinsics.throwParameterIsNullException("content");
+                Intrinsics.checkNotNullParameter(str, "content");
                 throw null;
             }
             if (str2 == null) {
-                Intrinsics.throwParameterIsNullException("logFilePlusPath");
+                Intrinsics.checkNotNullParameter(str2, "logFilePlusPath");
                 throw null;
             }
             try {
@@ -115,7 +117,7 @@ public final class FeedbackLogUtils {
                 file2.createNewFile();
                 if (file2.exists()) {
                     fileOutputStream = new FileOutputStream(file2, true);
-                    byte[] bytes = str.getBytes(CharsetHolder.charset);
+                    byte[] bytes = str.getBytes(Charsets.UTF_8);
                     Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
                     fileOutputStream.write(bytes);
                     fileOutputStream.flush();

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds at most one interstitial load at a time. A non-null adLoader means a request is in flight
  * or an ad is held, and load() will not start another.
@@ -32,11 +34,11 @@ public abstract class InterstitialAdManager {
             try {
                 SequentialAdLoader loader = adLoader;
                 if (loader != null) {
-                    BaseAdController controller = loader.controller;
+                    AdController controller = loader.currentAd;
                     if (controller != null)
                         controller.destroy((Activity) context);
                     // The loader's listener is detached before the manager drops the loader.
-                    loader.listener = null;
+                    loader.adListener = null;
                     adLoader = null;
                 }
             } catch (Exception e) {
@@ -54,7 +56,7 @@ public abstract class InterstitialAdManager {
         }
         SequentialAdLoader loader = adLoader;
         if (loader == null) return false;
-        AdController controller = loader.controller;
+        AdController controller = loader.currentAd;
         return controller != null ? controller.isLoaded() : false;
     }
 
@@ -81,10 +83,10 @@ public abstract class InterstitialAdManager {
             @Override
             public void onAdFailed(Context context, AdError message) {
                 if (context == null) {
-                    Intrinsics.throwParameterIsNullException("context");
+                    Intrinsics.throwJavaNpe("context");
                     throw null;
                 } else if (message == null) {
-                    Intrinsics.throwParameterIsNullException("message");
+                    Intrinsics.throwJavaNpe("message");
                     throw null;
                 } else {
                     AdCallback listener1 = listener;
@@ -101,7 +103,7 @@ public abstract class InterstitialAdManager {
             @Override
             public void onAdClicked(Context context) {
                 if (context == null) {
-                    Intrinsics.throwParameterIsNullException("context");
+                    Intrinsics.throwJavaNpe("context");
                     throw null;
                 }
             }
@@ -109,14 +111,14 @@ public abstract class InterstitialAdManager {
             @Override
             public void onAdLoaded(Context context) {
                 if (context == null) {
-                    Intrinsics.throwParameterIsNullException("context");
+                    Intrinsics.throwJavaNpe("context");
                     throw null;
                 } else {
                     // Marks when the ad became available. isReady measures cache age from here.
                     showTime = System.currentTimeMillis();
                     AdCallback listener1 = listener;
                     if (listener1 != null) {
-                        AdController controller = adLoader.controller;
+                        AdController controller = adLoader.currentAd;
                         listener1.onAdOpened(controller != null ? controller.isLoaded() : false);
                     }
                 }
@@ -125,7 +127,7 @@ public abstract class InterstitialAdManager {
             @Override
             public void onAdClosed(Context context) {
                 if (context == null) {
-                    Intrinsics.throwParameterIsNullException("context");
+                    Intrinsics.throwJavaNpe("context");
                     throw null;
                 } else {
                     try {
@@ -158,18 +160,18 @@ public abstract class InterstitialAdManager {
         if (!(requestListener instanceof AdListenerBase)) {
             throw new IllegalArgumentException("InterstitialAD:requestList.getADListener() type error, please check.");
         }
-        loader.index = 0;
-        loader.listener = (AdListenerBase) requestListener;
+        loader.requestIndex = 0;
+        loader.adListener = (AdListenerBase) requestListener;
         loader.requestList = list;
         // Under low memory no request is made. The failure goes to the request list's listener
         // instead.
         if (MemoryChecker.getInstance().isLowMemory(activity)) {
             AdError error = new AdError("Free RAM Low, can't load ads.");
-            AdListener loaderListener = loader.listener;
+            AdListener loaderListener = loader.adListener;
             if (loaderListener != null)
                 loaderListener.onAdFailed(activity, error);
         } else {
-            loader.loadRequest(activity, loader.nextRequest());
+            loader.loadAd(activity, loader.nextRequest());
         }
         // Set even when the low-memory path reported failure.
         loadTime = System.currentTimeMillis();
@@ -184,10 +186,10 @@ public abstract class InterstitialAdManager {
         showing = true;
         if (adLoader != null) {
             final SequentialAdLoader loader = adLoader;
-            AdController controller = loader.controller;
+            AdController controller = loader.currentAd;
             if (controller != null && controller.isLoaded()) {
-                Objects.requireNonNull(loader.controller);
-                loader.controller.show(activity, callback);
+                Objects.requireNonNull(loader.currentAd);
+                loader.currentAd.show(activity, callback);
             } else
                 callback.onResult(false);
         }
@@ -200,13 +202,13 @@ public abstract class InterstitialAdManager {
         showing = true;
         if (adLoader != null) {
             final SequentialAdLoader loader1 = adLoader;
-            AdController current = loader1.controller;
+            AdController current = loader1.currentAd;
             if (current != null && current.isLoaded()) {
-                AdController controller = loader1.controller;
+                AdController controller = loader1.currentAd;
                 controller.forceShow = true;
                 controller.showLevel = level;
                 controller.show(activity, callback);
-            } else
+            } else if (callback != null)
                 callback.onResult(false);
         }
     }

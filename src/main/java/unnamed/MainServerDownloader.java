@@ -1,10 +1,24 @@
 package unnamed;
 
 import android.net.Uri;
+import android.util.Log;
+
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.UnifiedListenerManager;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener1;
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 
 import java.io.File;
 
-public final class MainServerDownloader<T> implements DownloadSource<T> {
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class MainServerDownloader<T> implements SingleOnSubscribe<DownloadResult> {
     public final SingleDownloader downloader;
     public final String url;
     public final File file;
@@ -28,71 +42,71 @@ public final class MainServerDownloader<T> implements DownloadSource<T> {
      * parent folder. The callback receives exactly one DownloadResult once the task ends.
      */
     @Override
-    public void download(GenericMarker<DownloadResult> callback) {
+    public void subscribe(SingleEmitter<DownloadResult> callback) {
         String str = this.url;
         File parentFile = this.file.getParentFile();
         if (parentFile != null) {
             Uri fromFile = Uri.fromFile(parentFile);
             String name = this.downloader.targetFile(this.file).getName();
             int i = this.priority;
-            DownloadRequest request = new DownloadRequest(str, fromFile, i, 4096, 16384, 65536, 2000, true, 3000, null, name, true, false, null, null, null);
-            DownloadListenerAdapter listener = new DownloadListenerAdapter() {
+            DownloadTask request = new DownloadTask(str, fromFile, i, 4096, 16384, 65536, 2000, true, 3000, null, name, true, false, null, null, null);
+            DownloadListener1 listener = new DownloadListener1() {
                 @Override
-                public void taskStart(DownloadRequest ms, ListenerModelHandler.ListenerModel b) {
+                public void taskStart(DownloadTask ms, Listener1Assist.Listener1Model b) {
                 }
 
                 // Keeps the last argument under tag 0 so that taskEnd can compare it with the
                 // file's length.
                 @Override
-                public void connected(DownloadRequest request, int i, long l, long l2) {
-                    request.putTag(0, l2);
+                public void connected(DownloadTask request, int i, long l, long l2) {
+                    request.addTag(0, l2);
                 }
 
                 @Override
-                public void retry(DownloadRequest ms, RetryCause ht) {
+                public void retry(DownloadTask ms, ResumeFailedCause ht) {
                     if (ht == null) {
-                        Intrinsics.throwParameterIsNullException("p1");
+                        Intrinsics.checkNotNullParameter(ht, "p1");
                         throw null;
                     }
                 }
 
                 @Override
-                public void taskEnd(DownloadRequest request1, TaskEndCause gt, Exception e, ListenerModelHandler.ListenerModel b) {
+                public void taskEnd(DownloadTask request1, EndCause gt, Exception e, Listener1Assist.Listener1Model b) {
                     String message;
                     Exception endError;
                     Object exc = null;
                     if (gt == null) {
-                        Intrinsics.throwParameterIsNullException("p1");
+                        Intrinsics.checkNotNullParameter(gt, "p1");
                         throw null;
                     }
-                    if (gt == TaskEndCause.COMPLETED) {
-                        DownloadResult axVar = new DownloadResult(true, MainServerDownloader.this.url, request1, null, "main", MainServerDownloader.this.extraInfo, 8);
-                        AppHelper.logEvent("主服务器下载成功_" + MainServerDownloader.this.eventSuffix, MainServerDownloader.this.url);
-                        ((ObservableCreator.Emitter) callback).emit(axVar);
+                    if (gt == EndCause.COMPLETED) {
+                        DownloadResult axVar = new DownloadResult(true, MainServerDownloader.this.url, request1, null, "main", MainServerDownloader.this.extraInfo);
+                        AdUtils.logChunked(AppGlobals.appContext, "主服务器下载成功_" + MainServerDownloader.this.eventSuffix, MainServerDownloader.this.url);
+                        callback.onSuccess(axVar);
                         return;
                     }
                     // Treated as a success: the block-info offset error when the length stored by
                     // connected equals the downloaded file's length. Without a stored length or an
                     // exception message, this branch is skipped.
-                    Object tag = request1.tagMap == null ? null : request1.tagMap.get(0);
+                    Object tag = request1.getTag(0);
                     Long valueOf = (Long) (!(tag instanceof Long) ? null : tag);
                     if (e != null) {
                         message = e.getMessage();
                     } else {
                         message = null;
                     }
-                    if (valueOf != null && message != null && StringUtils.contains(message, "The current offset on block-info isn't update correct", false, 2)) {
+                    if (valueOf != null && message != null && StringsKt.contains(message, "The current offset on block-info isn't update correct", false)) {
                         File i = request1.getFile();
                         if (Intrinsics.areEqual(valueOf, i != null ? Long.valueOf(i.length()) : null)) {
-                            AppHelper.logError(MainServerDownloader.this.url + " 主服务器下载 特殊情况失败，按成功来处理", null, 2);
-                            AppHelper.logEvent("主服务器下载成功_" + MainServerDownloader.this.eventSuffix, MainServerDownloader.this.url);
-                            ((ObservableCreator.Emitter) callback).emit(new DownloadResult(true, MainServerDownloader.this.url, request1, null, "main", MainServerDownloader.this.extraInfo, 8));
+                            Log.e("SingleDownloader", MainServerDownloader.this.url + " 主服务器下载 特殊情况失败，按成功来处理");
+                            AdUtils.logChunked(AppGlobals.appContext, "主服务器下载成功_" + MainServerDownloader.this.eventSuffix, MainServerDownloader.this.url);
+                            callback.onSuccess(new DownloadResult(true, MainServerDownloader.this.url, request1, null, "main", MainServerDownloader.this.extraInfo));
                             return;
                         }
                     }
                     // Cancelled and busy tasks log only a warning and send no failure event. The
                     // log line holds UnitResult when an exception exists, not its message.
-                    if (gt == TaskEndCause.CANCELED) {
+                    if (gt == EndCause.CANCELED) {
                         StringBuilder sb = new StringBuilder();
                         sb.append(MainServerDownloader.this.url);
                         sb.append(" 主服务器下载取消, ");
@@ -100,21 +114,21 @@ public final class MainServerDownloader<T> implements DownloadSource<T> {
                         sb.append(", ");
                         if (e != null) {
                             e.printStackTrace();
-                            exc = UnitResult.INSTANCE;
+                            exc = Unit.INSTANCE;
                         }
                         sb.append(exc);
-                        AppHelper.logWarning(sb.toString());
+                        Log.w("SingleDownloader", sb.toString());
                         endError = new DownloadCanceledException();
-                    } else if (gt == TaskEndCause.SAME_TASK_BUSY) {
+                    } else if (gt == EndCause.SAME_TASK_BUSY) {
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append(MainServerDownloader.this.url);
                         sb2.append(" 主服务器下载SAME_TASK_BUSY, ");
                         if (e != null) {
                             e.printStackTrace();
-                            exc = UnitResult.INSTANCE;
+                            exc = Unit.INSTANCE;
                         }
                         sb2.append(exc);
-                        AppHelper.logWarning(sb2.toString());
+                        Log.w("SingleDownloader", sb2.toString());
                         endError = new DownloadBusyException();
                     } else {
                         // Any other cause logs an error plus a failure event tagged with
@@ -124,14 +138,14 @@ public final class MainServerDownloader<T> implements DownloadSource<T> {
                         sb3.append(" 主服务器下载失败, ");
                         sb3.append(gt);
                         sb3.append(", ");
-                        UnitResult unitResult = null;
+                        Unit unitResult = null;
                         if (e != null) {
                             e.printStackTrace();
-                            unitResult = UnitResult.INSTANCE;
+                            unitResult = Unit.INSTANCE;
                         }
                         sb3.append(unitResult);
-                        AppHelper.logError(sb3.toString(), null, 2);
-                        AppHelper.logEvent("主服务器下载失败_" + MainServerDownloader.this.eventSuffix, MainServerDownloader.this.url);
+                        Log.e("SingleDownloader", sb3.toString());
+                        AdUtils.logChunked(AppGlobals.appContext, "主服务器下载失败_" + MainServerDownloader.this.eventSuffix, MainServerDownloader.this.url);
                         StringBuilder sb4 = new StringBuilder();
                         sb4.append(MainServerDownloader.this.url);
                         sb4.append(" 主服务器下载失败_");
@@ -149,15 +163,15 @@ public final class MainServerDownloader<T> implements DownloadSource<T> {
                     }
                     // Every failure branch ends here, emitting an unsuccessful result that carries
                     // the chosen exception.
-                    DownloadResult axVar2 = new DownloadResult(false, MainServerDownloader.this.url, request1, endError, null, MainServerDownloader.this.extraInfo, 16);
-                    ((ObservableCreator.Emitter) callback).emit(axVar2);
+                    DownloadResult axVar2 = new DownloadResult(false, MainServerDownloader.this.url, request1, endError, null, MainServerDownloader.this.extraInfo);
+                    callback.onSuccess(axVar2);
                 }
 
                 // Progress reaches listeners only when progressFlag is empty. The percent guards
                 // against a zero total, and the long product avoids overflow: 512 of 2048 bytes
                 // gives 25.
                 @Override
-                public void progress(DownloadRequest ms, long l, long l2) {
+                public void progress(DownloadTask ms, long l, long l2) {
                     if ((MainServerDownloader.this.progressFlag.length() == 0 ? 1 : 0) != 0) {
                         int percent = l2 > 0 ? (int) ((l * 100) / l2) : 0;
                         FileDownloadManager fileDownloadManager = FileDownloadManager.INSTANCE;
@@ -166,10 +180,10 @@ public final class MainServerDownloader<T> implements DownloadSource<T> {
                         // manager's lock.
                         synchronized (fileDownloadManager) {
                             if (str2 == null) {
-                                Intrinsics.throwParameterIsNullException("url");
+                                Intrinsics.checkNotNullParameter(str2, "url");
                                 throw null;
                             }
-                            FileDownloadListener[] listeners = AppHelper.findListeners(str2, fileDownloadManager.getListeners());
+                            FileDownloadListener[] listeners = FileDownloadManager.findListeners(str2, fileDownloadManager.getDownloadListeners());
                             if (listeners != null) {
                                 for (FileDownloadListener fileDownloadListener : listeners) {
                                     if (fileDownloadListener != null) {
@@ -181,7 +195,7 @@ public final class MainServerDownloader<T> implements DownloadSource<T> {
                     }
                 }
             };
-            ((DownloadQueue) this.downloader.downloadQueue.getValue()).enqueue(request, listener);
+            ((UnifiedListenerManager) this.downloader.unifiedListenerManager$delegate.getValue()).enqueueTaskWithUnifiedListener(request, listener);
             return;
         }
         // A file with no parent folder cannot be queued, so this throws NullPointerException

@@ -18,10 +18,13 @@ import com.airbnb.lottie.RenderMode
 import com.bumptech.glide.Glide
 import java.io.File
 import java.util.Objects
+import strong.vibrator.massage.vibration.forwomen.R
 import strong.vibrator.massage.vibration.forwomen.music.MusicDownloadDialog
 
 class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     var musicList: MutableList<MusicItem> = ArrayList()
+    @JvmField
     var selectedMusic: MusicItem? = null
 
     override fun getItemCount(): Int {
@@ -64,7 +67,7 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 .into(holder.coverImage)
 
             // Set title
-            holder.titleText.text = musicItem.title
+            holder.titleText.text = musicItem.name
 
             // Handle selected state
             val isSelected = false
@@ -75,7 +78,7 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
             // Both indicators are reset before the state checks. Holders are recycled, so a row
             // would otherwise keep the icon or animation of the item it showed before.
             holder.playingAnimation.visibility = View.GONE
-            holder.playingAnimation.c()
+            holder.playingAnimation.cancelAnimation()
 
             // The first music row is always treated as playable, whatever its download state. The
             // click handler applies the same rule, so the two checks must change together.
@@ -87,7 +90,7 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     // The first music row never shows the playing animation, even when it is
                     // selected.
                     if (position != 1) {
-                        val musicEventBus: MusicEventBus = MusicEventBus.Companion.getInstance()
+                        val musicEventBus: MusicEventBus = MusicEventBus.getInstance()
                         // Only show the animation while this item is the one currently playing
                         var isPlaying: Boolean? = null
                         val busContext = musicEventBus.context
@@ -101,12 +104,12 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                                 // one, so it depends on MusicDownloadRequest equality, not
                                 // identity. isPlaying stays null when the bus has no context or
                                 // service, and only true shows the animation.
-                                isPlaying = player != null && req == player.currentRequest && player.isPlaying
+                                isPlaying = player != null && req == player.currentRequest && player.playing
                             }
                         }
                         if (isPlaying == true) {
                             holder.playingAnimation.visibility = View.VISIBLE
-                            holder.playingAnimation.h()
+                            holder.playingAnimation.playAnimation()
                         }
                     }
                 }
@@ -117,24 +120,24 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
             // Set click listener
             val clicked = musicItem
-            holder.itemView.setOnClickListener(object : BaseClickListener() {
-                override fun onClicked(view: View) {
+            holder.itemView.setOnClickListener(object : ClickListener() {
+                override fun onSingleClick(view: View) {
                     // Keep this check in sync with the one in the bind path. Otherwise a row could
                     // look playable but open the download dialog, or the reverse.
                     if (position == 1 || clicked.isDownloaded(context)) {
                         selectedMusic = clicked
                         val playerManager: MusicDataManager = MusicDataManager.getInstance()
                         if (selectedMusic == null) {
-                            playerManager.currentMusic = playerManager.defaultMusic()
+                            playerManager.current = playerManager.defaultItem()
                         } else {
-                            playerManager.currentMusic = selectedMusic!!
+                            playerManager.current = selectedMusic!!
                         }
-                        MusicEventBus.Companion.getInstance()
+                        MusicEventBus.getInstance()
                             .post(MusicDownloadRequest(context, clicked))
                     } else {
                         // Without a network the click only shows a toast. No dialog is built and
                         // no download starts.
-                        if (!DensityUtils.isNetworkAvailable(context)) {
+                        if (!AdLogger.isNetworkAvailable(context)) {
                             Toast.makeText(context, R.string.message_network_disconnected, Toast.LENGTH_SHORT)
                                 .show()
                             return
@@ -147,53 +150,53 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                             // The content view must be set before the lookups below. Each lookup
                             // ending in !! throws if dialog_music_download lacks that id.
                             dialog.setContentView(R.layout.dialog_music_download)
-                            Glide.with(dialog.mContext)
+                            Glide.with(dialog.context)
                                 .load("file:///android_asset/cover/" + Objects.requireNonNull<MusicItem>(
                                         dialog.music
                                     ).coverFileName)
-                                .into(dialog.findViewById<ImageView>(R.id.ivMusicCover))
+                                .into(dialog.findViewById<ImageView>(R.id.ivMusicCover)!!)
                             val cancel = dialog.findViewById<ImageView>(R.id.iv_cancel)
                             cancel?.setOnClickListener(CancelDownloadClickListener(dialog))
-                            dialog.downloadTipTv =
+                            dialog.titleText =
                                 dialog.findViewById<AppCompatTextView>(R.id.tvTitle)!!
                             dialog.progressBar =
                                 dialog.findViewById<ProgressBar>(R.id.progressBar)!!
                             dialog.percentText =
                                 dialog.findViewById<AppCompatTextView>(R.id.tvPercent)!!
-                            dialog.nativeAdLayout =
+                            dialog.statusLayout =
                                 dialog.findViewById<LinearLayout>(R.id.statusLayout)!!
                             dialog.messageText =
                                 dialog.findViewById<AppCompatTextView>(R.id.text_network_message)!!
                             dialog.contentView = dialog.findViewById<View>(R.id.content_layout)!!
                             dialog.networkReceiver = dialog.NetworkChangeReceiver()
-                            dialog.mContext.registerReceiver(
+                            dialog.context.registerReceiver(
                                 dialog.networkReceiver,
                                 IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
                             )
-                            dialog.downloadTipTv.setText(
+                            dialog.titleText.setText(
                                 String.format(
-                                    dialog.mContext.getString(R.string.x_is_downloading),
-                                    dialog.music.title
+                                    dialog.context.getString(R.string.x_is_downloading),
+                                    dialog.music.name
                                 )
                             )
                             val music = dialog.music
                             val downloadTask = DownloadTask(
-                                dialog.mContext,
+                                dialog.context,
                                 music,
                                 DownloadProgressListener(dialog)
                             )
                             dialog.downloadTask = downloadTask
                             // The task is reset before it is started, so a fresh task is never
                             // marked cancelled.
-                            downloadTask.isCancelled = false
-                            downloadTask.intervalMillis = 7000
+                            downloadTask.cancelled = false
+                            downloadTask.remainingMs = 7000
                             // Start downloading the music file into the download folder
-                            if (music != null && !TextUtils.isEmpty(music.downloadUrl())) {
+                            if (music != null && !TextUtils.isEmpty(music.getUrl())) {
                                 val taskContext = downloadTask.context
                                 val fileName = downloadTask.music.fileName
                                 // With a music dir of ".../music" and a fileName of "a.mp3", this
                                 // gives ".../music/a.mp3".
-                                val path = "${FileUtils.getMusicDir(taskContext)}${File.separator}$fileName"
+                                val path = "${AdUtils.getVibrateMusicCacheDir(taskContext)}${File.separator}$fileName"
                                 downloadTask.file = File(path)
                                 // The file, start time and progress are set before download() is
                                 // called, so the listener never sees them unset.
@@ -201,18 +204,18 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                                 downloadTask.progress = 0
                                 // Message 1 is posted 30000 ms after the start time is recorded.
                                 downloadTask.handler.sendEmptyMessageDelayed(1, 30000L)
-                                FileDownloader.instance.download(
-                                    downloadTask.music.downloadUrl(),
+                                SingleDownloader.getInstance().download(
+                                    downloadTask.music.getUrl(),
                                     downloadTask.file,
                                     "",
                                     downloadTask.downloadListener
                                 )
                                 // The timer is created only once per task and is reused if it
                                 // already exists.
-                                if (downloadTask.timer == null) {
+                                if (downloadTask.animator == null) {
                                     downloadTask.initTimer()
                                 }
-                                downloadTask.timer!!.start()
+                                downloadTask.animator!!.start()
                             } else {
                                 // With a null or empty URL nothing is downloaded. The error goes
                                 // to the callback, and the dialog is still shown.
@@ -222,7 +225,7 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                             // appears.
                             try {
                                 AdManager.getInstance()
-                                    .showNativeAd(dialog.mContext as Activity, dialog.nativeAdLayout)
+                                    .showNativeAd(dialog.context as Activity, dialog.statusLayout)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -238,11 +241,11 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
     class MusicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var rootView: View = itemView
-        var coverImage: ImageView = itemView.findViewById(R.id.music_cover)
-        var titleText: AppCompatTextView = itemView.findViewById(R.id.music_title)
-        var selectedIndicator: View = itemView.findViewById(R.id.selected_indicator)
-        var playingAnimation: LottieAnimationView = itemView.findViewById(R.id.playingAnimation)
-        var statusIcon: ImageView = itemView.findViewById(R.id.status_icon)
+        var coverImage: ImageView = itemView.findViewById<ImageView>(R.id.music_cover)!!
+        var titleText: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.music_title)!!
+        var selectedIndicator: View = itemView.findViewById<View>(R.id.selected_indicator)!!
+        var playingAnimation: LottieAnimationView = itemView.findViewById<LottieAnimationView>(R.id.playingAnimation)!!
+        var statusIcon: ImageView = itemView.findViewById<ImageView>(R.id.status_icon)!!
 
         init {
             // A failure while setting up the animation is only logged, so the holder is still
@@ -252,7 +255,7 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 if (android.os.Build.VERSION.SDK_INT == 21 || android.os.Build.VERSION.SDK_INT == 22 || android.os.Build.VERSION.SDK_INT == 23) {
                     playingAnimation.setRenderMode(RenderMode.SOFTWARE)
                 }
-                playingAnimation.e(true)
+                playingAnimation.enableMergePathsForKitKatAndAbove(true)
                 // A repeat count of -1 makes the animation loop until it is stopped.
                 playingAnimation.setRepeatCount(-1)
                 playingAnimation.setAnimation("lottie/music_playing.json")

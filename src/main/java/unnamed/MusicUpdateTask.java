@@ -18,6 +18,6 @@ public final class MusicUpdateTask implements Runnable {
         MusicItem selectedMusic = this.activity.selectedMusic;
         musicAdapter.musicList = musicList;
         musicAdapter.selectedMusic = selectedMusic;
-        musicAdapter.dataObservable.notifyChanged();
+        musicAdapter.notifyDataSetChanged();
     }
 }

@@ -28,13 +28,13 @@ public class NewUserFragment extends BaseFragment {
 		actionButton.setOnClickListener(new ClickListener() {
 
 			@Override
-			public void onViewClick(View v) {
+			public void onSingleClick(View v) {
 				// Starts MainActivity with both flags and finishes this one, so back does not
 				// return here. Nothing happens if the activity is gone, and exceptions are only
 				// printed.
 				try {
 					FragmentActivity activity = getActivity();
-					if (AppUtils.isActivityAlive(activity)) {
+					if (AdUtils.isActivityAlive(activity)) {
 						Intent intent = new Intent(activity, MainActivity.class);
 						intent.putExtra("intent_app_from", true);
 						intent.putExtra("is_new_user", true);

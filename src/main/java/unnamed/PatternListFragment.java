@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import strong.vibrator.massage.vibration.forwomen.R;
@@ -80,7 +81,7 @@ public class PatternListFragment extends BasePageFragment {
         // so this must run first.
         adManager = new RewardVideoManager(getActivity());
 
-        VibrateHelper instance = VibrateHelper.Holder.INSTANCE;
+        VibrateHelper instance = VibrateHelper.SingletonHolder.instance;
         //添加监听
         RewardStateListener listener = new RewardStateListener(this);
         instance.listeners.add(listener);
@@ -107,12 +108,12 @@ public class PatternListFragment extends BasePageFragment {
                     refreshItems();
                     videoLoaded = false;
                 } else {
-                    updateLockState(AppUtils.isPremium(getContext()) || instance.isRandomPatternToday(getContext()), false);
+                    updateLockState(AdUtils.isAdAllowed(getContext()) || instance.isRandomPatternToday(getContext()), false);
                 }
             }
         } else {
             // The page is unlocked without selection when isPremium or isRandomPatternToday holds.
-            updateLockState(AppUtils.isPremium(getContext()) || instance.isRandomPatternToday(getContext()), false);
+            updateLockState(AdUtils.isAdAllowed(getContext()) || instance.isRandomPatternToday(getContext()), false);
         }
 
         // With adaptive ads off the container stays hidden. Otherwise loading starts here, ahead
@@ -133,9 +134,9 @@ public class PatternListFragment extends BasePageFragment {
         // clear. Clearing that flag limits this to one load per restore.
         if (first) {
             if (AdManager2.getInstance().isReady(getActivity())) {
-                AdManager2.getInstance().show(getActivity(), new PrimaryAdCallback(this));
+                AdManager2.getInstance().show(getActivity(), new PrimaryAdListener(this));
             } else if (AdManagerSecondary.getInstance().isReady(getActivity())) {
-                AdManagerSecondary.getInstance().show(getActivity(), new SecondaryAdCallback(this));
+                AdManagerSecondary.getInstance().show(getActivity(), new SecondaryAdListener(this));
             } else {
                 if (!restored || ((MainActivity)getActivity()).restored) {
                     ((MainActivity) getActivity()).restored = false;
@@ -157,11 +158,11 @@ public class PatternListFragment extends BasePageFragment {
     public final void refreshItems() {
         try {
             // No refresh once the activity is gone; exceptions are logged and swallowed.
-            if (!AppUtils.isActivityAlive(getActivity()))return;
+            if (!AdUtils.isActivityAlive(getActivity()))return;
             if (null != adapter) {
-                adapter.items = VibrateHelper.Holder.INSTANCE.getPatternList(getContext());
+                adapter.items = VibrateHelper.SingletonHolder.instance.getPatternList(getContext());
                 // Notifies the adapter's observers that the data changed.
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -227,7 +228,7 @@ public class PatternListFragment extends BasePageFragment {
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RewardAdEvent event) {
         // Only events whose loadType is "pattern_type" count. Type 3 and unknown types do nothing.
         if (event != null && TextUtils.equals("pattern_type", event.loadType)) {
@@ -239,7 +240,7 @@ public class PatternListFragment extends BasePageFragment {
                 case 2:
                     // Same unlock sequence as a restored videoLoaded flag.
                     updateLockState(true, true);
-                    VibrateHelper.Holder.INSTANCE.pickRandomPattern(getContext(), false);
+                    VibrateHelper.SingletonHolder.instance.pickRandomPattern(getContext(), false);
                     refreshItems();
                     break;
                 case 3:
@@ -248,16 +249,16 @@ public class PatternListFragment extends BasePageFragment {
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMessage(EventPremiumStateChanged event) {
         // The list is reloaded on any premium change. The page is unlocked and the ad hidden only
         // when the user is now premium, keeping the toggle's current selection.
-        if (!AppUtils.isActivityAlive(getActivity())) return;
+        if (!AdUtils.isActivityAlive(getActivity())) return;
         if (adapter != null) {
-            adapter.items = VibrateHelper.Holder.INSTANCE.getPatternList(getContext());
-            adapter.a.b();
+            adapter.items = VibrateHelper.SingletonHolder.instance.getPatternList(getContext());
+            adapter.notifyDataSetChanged();
         }
-        if (AppUtils.isPremium(getContext())) {
+        if (AdUtils.isAdAllowed(getContext())) {
             updateLockState(true, toggleButton.isSelected());
             adContainer.setVisibility(View.GONE);
         }
@@ -285,7 +286,7 @@ public class PatternListFragment extends BasePageFragment {
         adManager.onResume();
         isScrolling = false;
         // Logs the page view tagged B or A by group.
-        AppUtils.logA(getContext(), "patternpage_show", IapStatus.Holder.INSTANCE.isGroupB(getContext()) ? "B" : "A");
+        AdUtils.logChunked(getContext(), "patternpage_show", IapStatus.Holder.INSTANCE.isGroupB(getContext()) ? "B" : "A");
         if (AdConfigs.isPatternAdaptiveEnabled(getContext())) {
             // 正式显示广告
             CachedAdLoader.getInstance().showAd(getActivity(), adContainer);
@@ -318,7 +319,7 @@ public class PatternListFragment extends BasePageFragment {
     /**
      * Pattern cards. A null items list gives zero rows.
      */
-    public static class PatternAdapter extends RecyclerView.e {
+    public static class PatternAdapter extends RecyclerView.Adapter {
 
         public List<PatternInfo> items;
         public OnItemClickListener listener;
@@ -329,14 +330,14 @@ public class PatternListFragment extends BasePageFragment {
         }
 
         @Override
-        public RecyclerView.z h(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflated with attachToRoot false; RecyclerView attaches the view itself.
             return new PatternViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_pattern_card, parent, false));
         }
 
         @Override
-        public void g(RecyclerView.z viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             PatternViewHolder holder = (PatternViewHolder) viewHolder;
             PatternInfo item = items != null ? items.get(position) : null;
             // A null list or null entry leaves the holder as it was last bound.
@@ -367,11 +368,11 @@ public class PatternListFragment extends BasePageFragment {
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return items != null ? items.size() : 0;
         }
 
-        public static class PatternViewHolder extends RecyclerView.z {
+        public static class PatternViewHolder extends RecyclerView.ViewHolder {
 
             public ImageView premiumBadge;
             public ImageView patternIcon;
@@ -395,7 +396,7 @@ public class PatternListFragment extends BasePageFragment {
         }
 
         public interface OnItemClickListener {
-
+            void onItemClick(PatternInfo item, int position);
         }
     }
 }

@@ -10,11 +10,18 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.drojian.alpha.feedbacklib.R$drawable;
-import com.drojian.alpha.feedbacklib.R$layout;
+import com.drojian.alpha.feedbacklib.R;
+import com.drojian.alpha.feedbacklib.adapter.FeedbackPageConfigAdapter;
 
 import java.util.ArrayList;
 import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class PhotoAdapter extends RecyclerView.Adapter {
 
@@ -31,37 +38,32 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         public final Lazy photoIv$delegate;
         public final Lazy deleteImg$delegate;
 
-        public static final PropertyRef[] PROPERTIES;
+        public static final KProperty[] PROPERTIES;
 
         static {
-            PropertyRef[] properties = new PropertyRef[3];
-            PropertyReferenceImpl photoCv = new PropertyReferenceImpl(ReflectionHelper.getKotlinClass(PhotoViewHolder.class), "photoCv", "getPhotoCv()Lcom/google/android/material/card/MaterialCardView;");
-            ReflectionFactory factory = ReflectionHelper.factory;
-            Objects.requireNonNull(factory);
+            KProperty[] properties = new KProperty[3];
+            PropertyReference1Impl photoCv = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PhotoViewHolder.class), "photoCv", "getPhotoCv()Lcom/google/android/material/card/MaterialCardView;");
             properties[0] = photoCv;
-            PropertyReferenceImpl photoIv = new PropertyReferenceImpl(ReflectionHelper.getKotlinClass(PhotoViewHolder.class), "photoIv", "getPhotoIv()Landroid/widget/ImageView;");
-            Objects.requireNonNull(factory);
+            PropertyReference1Impl photoIv = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PhotoViewHolder.class), "photoIv", "getPhotoIv()Landroid/widget/ImageView;");
             properties[1] = photoIv;
-            PropertyReferenceImpl deleteImg = new PropertyReferenceImpl(ReflectionHelper.getKotlinClass(PhotoViewHolder.class), "deleteImg", "getDeleteImg()Landroid/widget/ImageView;");
-            Objects.requireNonNull(factory);
+            PropertyReference1Impl deleteImg = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PhotoViewHolder.class), "deleteImg", "getDeleteImg()Landroid/widget/ImageView;");
             properties[2] = deleteImg;
             PROPERTIES = properties;
         }
 
         public final ImageView getDeleteImg() {
             Lazy delegate = this.deleteImg$delegate;
-            PropertyRef property = PROPERTIES[2];
+            KProperty property = PROPERTIES[2];
             return (ImageView) delegate.getValue();
         }
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            // No explicit lock object; 2 is the default-argument mask
             ViewFinder viewFinder = new ViewFinder(1, itemView);
-            Lazy _lazy = new SynchronizedLazy<ImageView>(viewFinder, null, 2);
+            Lazy _lazy = LazyKt.lazy(viewFinder);
             this.photoIv$delegate = _lazy;
             ViewFinder viewFinder2 = new ViewFinder(0, itemView);
-            Lazy _lazy2 = new SynchronizedLazy<ImageView>(viewFinder2, null, 2);
+            Lazy _lazy2 = LazyKt.lazy(viewFinder2);
             this.deleteImg$delegate = _lazy2;
         }
     }
@@ -85,21 +87,21 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
         if (photoViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(photoViewHolder, "holder");
             throw null;
         }
         if (i >= uris.size()) {
             photoViewHolder.getDeleteImg().setVisibility(View.GONE);
             Lazy delegate = photoViewHolder.photoIv$delegate;
-            PropertyRef property = PhotoViewHolder.PROPERTIES[1];
-            ((ImageView) delegate.getValue()).setImageResource(darkMode ? R$drawable.fb_ic_feedback_addpic_dark : R$drawable.fb_ic_feedback_addpic);
+            KProperty property = PhotoViewHolder.PROPERTIES[1];
+            ((ImageView) delegate.getValue()).setImageResource(darkMode ? R.drawable.fb_ic_feedback_addpic_dark : R.drawable.fb_ic_feedback_addpic);
             photoViewHolder.itemView.setOnClickListener(new AddPhotoClickListener(this));
             return;
         }
         photoViewHolder.itemView.setOnClickListener(NoOpClickListener.INSTANCE);
         ImageView photoIv = (ImageView) photoViewHolder.photoIv$delegate.getValue();
         Objects.requireNonNull(pageConfig);
-        Glide.with(context).load(uris.get(i)).error(R$drawable.fb_ic_feedback_adderror).into(photoIv);
+        Glide.with(context).load(uris.get(i)).error(R.drawable.fb_ic_feedback_adderror).into(photoIv);
         photoViewHolder.getDeleteImg().setVisibility(View.VISIBLE);
         photoViewHolder.getDeleteImg().setOnClickListener(new DeletePhotoClickListener(this, i));
     }
@@ -107,13 +109,19 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     @Override
     public PhotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
-        View viewInflate = LayoutInflater.from(context).inflate(isRtl ? R$layout.fb_item_photo_rtl : R$layout.fb_item_photo, viewGroup, false);
+        View viewInflate = LayoutInflater.from(context).inflate(isRtl ? R.layout.fb_item_photo_rtl : R.layout.fb_item_photo, viewGroup, false);
         Object[] arr = PhotoViewHolder.PROPERTIES;
         Intrinsics.checkExpressionValueIsNotNull(viewInflate, "itemView");
         return new PhotoViewHolder(viewInflate);
+    }
+
+    public void setData(ArrayList<Uri> list) {
+        uris.clear();
+        uris.addAll(list);
+        notifyDataSetChanged();
     }
 
     public interface PhotoActionListener {

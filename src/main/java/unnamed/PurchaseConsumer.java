@@ -6,7 +6,12 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 
-public final class PurchaseConsumer extends LambdaBase implements FunctionOne<ArrayList<Purchase>, UnitResult> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PurchaseConsumer extends Lambda implements Function1 {
     public final BillingHelper getOwner;
 
     public PurchaseConsumer(BillingHelper owner) {
@@ -21,20 +26,20 @@ public final class PurchaseConsumer extends LambdaBase implements FunctionOne<Ar
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
                 BillingClientWrapper client = BillingClientWrapper.getInstance();
-                Context appContext = this.getOwner.appContext;
+                Context appContext = this.getOwner.getAppContext();
                 Purchase purchase = (Purchase) arrayList.get(i);
                 PurchaseCallback callback = new PurchaseCallback();
                 // The client lock is held while logging and submitting. Each log entry and task
                 // pair cannot interleave with other code synchronized on the client.
                 synchronized (client) {
                     Context applicationContext = appContext.getApplicationContext();
-                    client.logAction(applicationContext, "consume");
+                    BillingLog.log(applicationContext, "consume");
                     client.execute(applicationContext, new ConsumeTask(client, purchase, applicationContext, callback));
                 }
             }
-            return UnitResult.VALUE;
+            return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("purchaseList");
+        Intrinsics.checkNotNullParameter(arrayList, "purchaseList");
         throw null;
     }
 }

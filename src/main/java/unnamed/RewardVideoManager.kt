@@ -10,6 +10,8 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
+import org.greenrobot.eventbus.EventBus
+import strong.vibrator.massage.vibration.forwomen.R
 import strong.vibrator.massage.vibration.forwomen.common.ad.RewardAdEvent
 import strong.vibrator.massage.vibration.forwomen.home.main.MainActivity
 import strong.vibrator.massage.vibration.forwomen.home.main.data.PatternInfo
@@ -80,7 +82,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
         override fun onClick(v: View?) {
             videoClicked = true
             if (activity != null) {
-                AppUtils.logChunked(
+                AdUtils.logChunked(
                     activity!!,
                     "video_watch_click",
                     "点击激励视频按钮-D"
@@ -98,7 +100,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
     @JvmField
     val adCallback: InterstitialAdManager.AdCallback =
         object : InterstitialAdManager.AdCallback {
-            override fun onClosed() {
+            override fun onAdFailed() {
                 adLoading = false
                 if (activity == null) {
                     return
@@ -111,7 +113,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                 // loadingShown is cleared by onPause and by the timeout, and set by onResume and
                 // loadAd. Event 3 is posted here only while it is set.
                 if (loadingShown) {
-                    AdEventBus.getInstance().post(
+                    EventBus.getDefault().post(
                         RewardAdEvent(
                             3,
                             eventTag
@@ -125,17 +127,17 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                     .destroy(activity!!)
             }
 
-            override fun onRewarded() {
+            override fun onAdClosed() {
                 val act = activity ?: return
                 if (AdManagerSecondary.instance == null) {
                     AdManagerSecondary.instance = AdManagerSecondary()
                 }
                 AdManagerSecondary.instance!!
                     .destroy(act)
-                AppUtils.logChunked(act, "pro_watch_finish", analyticsLabel)
+                AdUtils.logChunked(act, "pro_watch_finish", analyticsLabel)
                 // video_watch_finish is skipped when the reward came from a full-screen ad that
                 // tryLoadAd showed.
-                if (!adRequested) AppUtils.logChunked(
+                if (!adRequested) AdUtils.logChunked(
                     activity!!,
                     "video_watch_finish",
                     "激励视频观看完-" + getModeTag()
@@ -143,20 +145,21 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                 // showPendingDialog acts only while this flag is true, so it must be set before
                 // the call.
                 adLoading = true
+                EventBus.getDefault().post(RewardAdEvent(2, eventTag))
                 showPendingDialog(this@RewardVideoManager)
             }
 
-            override fun onLoaded(success: Boolean) {
+            override fun onAdOpened(flowAd: Boolean) {
                 adLoading = false
                 val act = activity ?: return
-                AppUtils.logChunked(act, "pro_load_success", analyticsLabel)
+                AdUtils.logChunked(act, "pro_load_success", analyticsLabel)
                 Analytics.logEvent(
                     activity,
                     "video_unlock_loaded",
                     arrayOf(),
                     arrayOf()
                 )
-                AppUtils.logChunked(
+                AdUtils.logChunked(
                     activity!!,
                     "video_load_success",
                     "激励视频全屏加载成功-" + getModeTag()
@@ -164,7 +167,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                 // With a delay of 0, ReloadRunnable runs on a later handler pass instead of inside
                 // this callback.
                 handler!!.postDelayed(
-                    ReloadRunnable(this),
+                    ReloadRunnable(this@RewardVideoManager),
                     0
                 )
             }
@@ -172,6 +175,20 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
 
     @JvmField
     val cacheCallback: VideoAdCache.CacheListener = object : VideoAdCache.CacheListener {
+        override fun onLoaded() {
+            cancelTimeout(this@RewardVideoManager)
+            dismissLoading()
+            EventBus.getDefault().post(RewardAdEvent(1, eventTag))
+        }
+
+        override fun onRewarded() = adCallback.onAdClosed()
+
+        // The video failed: the next try goes through the full-screen fallback.
+        override fun onFailed() {
+            cancelTimeout(this@RewardVideoManager)
+            retryCount++
+            loadAd(loadingShown, false)
+        }
     }
 
     /**
@@ -192,7 +209,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                 }
                 dismissLoading()
 
-                AdEventBus.getInstance().post(
+                EventBus.getDefault().post(
                     RewardAdEvent(
                         3,
                         eventTag
@@ -244,7 +261,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
             }
             AdManagerSecondary.instance!!.show(
                 act,
-                InterstitialRetryCallback(this)
+                RewardRetryCallback(this)
             )
             return true
         }
@@ -324,7 +341,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
         // or timeout follows.
         if (loadSuccess) {
             VideoAdCache.getInstance().listener = cacheCallback
-            AdEventBus.getInstance().post(
+            EventBus.getDefault().post(
                 RewardAdEvent(
                     1,
                     eventTag
@@ -391,7 +408,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                         adLoading = false
                         val current = activity
                         if (current != null) {
-                            AppUtils.logChunked(
+                            AdUtils.logChunked(
                                 current,
                                 "pro_load_begin",
                                 analyticsLabel
@@ -400,7 +417,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                     }
 
                     val requestList = AdRequestList(VideoAdLoadCallback(vm, true))
-                    val request = AdRequest()
+                    val request = SequentialAdLoader()
                     vm.request = request
 
                     // A config of "[]" is passed as an empty string rather than as an empty array.
@@ -408,7 +425,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                         AdConfigs.videoJson,
                         "[]"
                     )) "" else AdConfigs.videoJson
-                    val countryCode = AppUtils.getCountryCode(act)
+                    val countryCode = AdUtils.getCountryCode(act)
                     // Country code JP uses its own placement list. Every other code, including an
                     // unknown one, uses the default list.
                     requestList.addAll(
@@ -468,12 +485,12 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                     require(adListener != null) { "VideoAD:requestList.getADListener() == null, please check." }
                     require(adListener is VideoAdListener) { "VideoAD:requestList.getADListener() type error, please check." }
 
-                    request.index = 0
+                    request.requestIndex = 0
                     request.adListener = adListener
                     request.requestList = requestList
 
                     // Under low memory the listener receives onAdFailed at once instead of a load.
-                    if (MemoryMonitor.getInstance().isLowMemory(
+                    if (MemoryChecker.getInstance().isLowMemory(
                             act
                         )
                     ) {
@@ -486,7 +503,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                             )
                         }
                     } else {
-                        request.loadAd(act, request.getNextRequest())
+                        request.loadAd(act, request.nextRequest())
                     }
                     // This is stamped on both paths, so a low-memory failure also starts the
                     // cache-duration clock.
@@ -521,7 +538,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
             // that card can be offered.
             if (rewardPattern != null && LoadingCardConfig.getInstance().enabled) {
                 Log.e("hcq", "LoadingRewardCancelCardsManager preLoad")
-                CardAdLoader.getInstance().preload(act)
+                CardAdLoader.getInstance().loadAd(act)
             }
         }
         // This is reached only when nothing was shown from the cache, because a cache hit returns
@@ -540,14 +557,14 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
         if (allowFullAd) {
             val tag = "激励视频失败全屏广告"
             if (allowCache) {
-                AppUtils.logChunked(activity!!, "splash_full_ad_show", "激励视频失败全屏广告")
+                AdUtils.logChunked(activity!!, "splash_full_ad_show", "激励视频失败全屏广告")
             } else {
-                if (!canShowRetry) AppUtils.logChunked(
+                if (!canShowRetry) AdUtils.logChunked(
                     activity!!,
                     "video_watch_start",
                     "激励视频开始播放-" + getModeTag()
                 )
-                AppUtils.logChunked(
+                AdUtils.logChunked(
                     activity!!,
                     "vibrate_full_ad_show",
                     if (canShowRetry) "激励视频失败全屏广告1" else tag
@@ -629,13 +646,13 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
             rcd.descriptionText = rcd.findViewById(R.id.des_tv)
             rcd.rootView.addOnLayoutChangeListener(LayoutChangeListener(rcd))
             rcd.closeView.setOnClickListener(
-                ClickListener(
+                CardClickListener(
                     0,
                     rcd
                 )
             )
             rcd.tryAgainView.setOnClickListener(
-                ClickListener(
+                CardClickListener(
                     1,
                     rcd
                 )
@@ -662,7 +679,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
      */
     fun reportShown() {
         val act = activity ?: return
-        AppUtils.logChunked(act, "pro_watch_start", analyticsLabel)
+        AdUtils.logChunked(act, "pro_watch_start", analyticsLabel)
         Analytics.logEvent(
             act, "video_unlock_showed", arrayOf(), arrayOf()
         )
@@ -672,7 +689,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
             // The first alive MainActivity in stack order is used.
             if (stack != null && stack.size != 0) {
                 for (candidate in stack) {
-                    if (candidate is MainActivity && AppUtils.isActivityAlive(
+                    if (candidate is MainActivity && AdUtils.isActivityAlive(
                             candidate
                         )
                     ) {
@@ -681,7 +698,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                     }
                 }
             }
-            if (mainActivity is MainActivity && !AppUtils.isAdAllowedSafely(
+            if (mainActivity is MainActivity && !AdUtils.isAdAllowedSafely(
                     mainActivity
                 )
             ) {
@@ -729,7 +746,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                             break
                         }
                         topActivity = if (index >= 0 && index < stack.size) stack.elementAt(index) else null
-                    } while (!AppUtils.isActivityAlive(topActivity))
+                    } while (!AdUtils.isActivityAlive(topActivity))
                 }
                 // The dialog opens only on a live MainActivity. Otherwise showPending is left true
                 // to record that a dialog is still owed.

@@ -9,6 +9,9 @@ public class SequentialAdLoader extends AdLoaderBase {
     public AdListenerBase adListener;
     public AdRequestList requestList;
     public int requestIndex = 0;
+    public AdSettings settings;
+    public String tag;
+    public String scene;
     public AdDisplayer.DisplayListener adEventListener = new AdDisplayer.DisplayListener() {
         @Override
         public void onAdOpened(Context context) {
@@ -69,6 +72,13 @@ public class SequentialAdLoader extends AdLoaderBase {
             SequentialAdLoader sequentialAdLoader = SequentialAdLoader.this;
             sequentialAdLoader.loadAd(activity, sequentialAdLoader.nextRequest());
         }
+
+        @Override
+        public void onRewarded(Context context) {
+            if (SequentialAdLoader.this.adListener instanceof VideoAdListener) {
+                ((VideoAdListener) SequentialAdLoader.this.adListener).onRewarded(context);
+            }
+        }
     };
 
     /**
@@ -120,7 +130,7 @@ public class SequentialAdLoader extends AdLoaderBase {
                 AdError adError = new AdError("ad type or ad request config set error, please check.");
                 AdListener adListener = this.adListener;
                 if (adListener != null) {
-                    adListener.onAdLoadFailed(activity, adError);
+                    adListener.onAdFailed(activity, adError);
                     return;
                 }
                 return;
@@ -129,7 +139,7 @@ public class SequentialAdLoader extends AdLoaderBase {
         AdError adError2 = new AdError("load all request, but no ads return");
         AdListener adListener2 = this.adListener;
         if (adListener2 != null) {
-            adListener2.onAdLoadFailed(activity, adError2);
+            adListener2.onAdFailed(activity, adError2);
         }
     }
 }

@@ -17,20 +17,20 @@ public class ShowLockAdAction extends ClickListener2 {
    @Override
    public void onClick(View v) {
       // Does nothing unless a vibration is running.
-      if (VibrateHelper.Holder.INSTANCE.isVibrating) {
+      if (VibrateHelper.SingletonHolder.instance.vibrating) {
          // Posted to the button so its height is read after layout.
          this.fragment.nextButton.post(new Runnable() {
             @Override
             public void run() {
                try {
                   // The fragment may have lost its activity by the time the post runs.
-                  if (AppUtils.isActivityAlive(ShowLockAdAction.this.fragment.getActivity())) {
+                  if (AdUtils.isActivityAlive(ShowLockAdAction.this.fragment.getActivity())) {
                      VibratorControlFragment.animEnabled = false;
                      // Margin is the button height plus a dimension, e.g. 120 px + 48 px = 168 px.
                      int bottomMargin = ShowLockAdAction.this.fragment.nextButton.getHeight() + ShowLockAdAction.this.fragment.getResources().getDimensionPixelSize(2131100242);
                      FragmentActivity activity = ShowLockAdAction.this.fragment.getActivity();
                      // reading a static field makes sure VibrateLockActivity is initialized
-                     int state = VibrateLockActivity.state;
+                     int state = VibrateLockActivity.DEFAULT_INDEX;
                      Intent intent = new Intent(activity, VibrateLockActivity.class);
                      intent.putExtra("lock_ad_bottom_margin", bottomMargin);
                      // The result comes back with request code 10001.

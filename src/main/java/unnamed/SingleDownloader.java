@@ -1,11 +1,22 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.util.Log;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Downloads a file from a normal URL, then from a backup URL if that fails. Listeners are shared
@@ -13,21 +24,21 @@ import java.util.concurrent.ExecutorService;
  */
 public final class SingleDownloader extends BaseDownloader {
 
-    public static final PropertyReference[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
 
-    public static final Lazy2 instance$delegate;
-    public final Lazy2 executorService$delegate = AppUtils.toStateFlow(ExecutorFactory.INSTANCE);
+    public static final Lazy instance$delegate;
+    public final Lazy executorService$delegate = LazyKt.lazy(ExecutorFactory.INSTANCE);
 
     public static final Companion Companion;
-    public final Lazy2 unifiedListenerManager$delegate = AppUtils.toStateFlow(UnifiedListenerManagerFactory.INSTANCE);
+    public final Lazy unifiedListenerManager$delegate = LazyKt.lazy(UnifiedListenerManagerFactory.INSTANCE);
 
     public static final class Companion {
 
-        public static final PropertyReference[] $$delegatedProperties;
+        public static final KProperty[] $$delegatedProperties;
 
         static {
-            PropertyReference[] properties = new PropertyReference[1];
-            PropertyReference uPropertyReference = new PropertyReferenceImpl(ReflectionHelper.classOf(Companion.class), "instance", "getInstance()Lcom/drojian/workout/downloader/SingleDownloader;");
+            KProperty[] properties = new KProperty[1];
+            KProperty uPropertyReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/drojian/workout/downloader/SingleDownloader;");
             properties[0] = uPropertyReference;
             $$delegatedProperties = properties;
         }
@@ -35,37 +46,41 @@ public final class SingleDownloader extends BaseDownloader {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
     static {
-        PropertyReference[] properties = new PropertyReference[2];
+        KProperty[] properties = new KProperty[2];
 
-        PropertyReference mutablePropertyReference1Impl = new PropertyReferenceImpl(ReflectionHelper.classOf(SingleDownloader.class), "mExecutorService", "getMExecutorService()Ljava/util/concurrent/ExecutorService;");
+        KProperty mutablePropertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SingleDownloader.class), "mExecutorService", "getMExecutorService()Ljava/util/concurrent/ExecutorService;");
         properties[0] = mutablePropertyReference1Impl;
-        PropertyReference listenerManagerReference = new PropertyReferenceImpl(ReflectionHelper.classOf(SingleDownloader.class), "unifiedListenerManager", "getUnifiedListenerManager()Lcom/liulishuo/okdownload/UnifiedListenerManager;");
+        KProperty listenerManagerReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SingleDownloader.class), "unifiedListenerManager", "getUnifiedListenerManager()Lcom/liulishuo/okdownload/UnifiedListenerManager;");
         properties[1] = listenerManagerReference;
         $$delegatedProperties = properties;
 
         Companion = new Companion(null);
         // The shared instance comes from DownloaderFactory through a lazy delegate.
-        instance$delegate = AppUtils.toStateFlow(DownloaderFactory.INSTANCE);
+        instance$delegate = LazyKt.lazy(DownloaderFactory.INSTANCE);
+    }
+
+    public static SingleDownloader getInstance() {
+        return (SingleDownloader) instance$delegate.getValue();
     }
 
     public SingleDownloader() {
     }
 
-    public SingleDownloader(ConstructorMarker marker) {
+    public SingleDownloader(DefaultConstructorMarker marker) {
     }
 
     /**
      * Records a start event keyed by failUrl and normalUrl, then returns a single that downloads
      * from the backup source.
      */
-    public static final RxSingle createDownloadSingle(SingleDownloader singleDownlo, String normalUrl, File normalFile, String commonMsg, String backedUrl, int index, String failUrl) {
-        ParcelUtils.trackEvent("备份服务器下载开始_" + failUrl, normalUrl);
-        RxSingle downloadSingle = RxSingle.create(new BackupDownloadOnSubscribe<>(singleDownlo, normalUrl, normalFile, index, commonMsg, backedUrl, failUrl));
+    public static final Single<DownloadResult> createDownloadSingle(SingleDownloader singleDownlo, String normalUrl, File normalFile, String commonMsg, String backedUrl, int index, String failUrl) {
+        AdUtils.logChunked(AppGlobals.appContext, "备份服务器下载开始_" + failUrl, normalUrl);
+        Single<DownloadResult> downloadSingle = Single.create(new MainServerDownloader<>(singleDownlo, normalUrl, normalFile, index, commonMsg, backedUrl, failUrl));
         return downloadSingle;
     }
 
@@ -102,44 +117,31 @@ public final class SingleDownloader extends BaseDownloader {
         // If either the normal or the backup file is cached, nothing is downloaded. Only a log
         // line is written.
         if (!isNormalExists && !isBackupExists) {
-            FileExistsCheck fileExistsCheck = new FileExistsCheck<>(normalFile, normal_url);
-            CallableSingle checkSingle = new CallableSingle<>(fileExistsCheck);
-            RxScheduler scheduler = RxSchedulers.defaultScheduler;
+            FileExistsCheck fileExistsCheck = new FileExistsCheck(normalFile, normal_url);
+            Single<String> checkSingle = Single.fromCallable(fileExistsCheck);
+            Scheduler scheduler = Schedulers.io();
             Objects.requireNonNull(scheduler, "scheduler == null");
-            SubscribeOnSingle subscribedCheck = new SubscribeOnSingle<>(checkSingle, scheduler);
+            Single<String> subscribedCheck = checkSingle.subscribeOn(scheduler);
             String backedUrl = "";
             // On failure the chain runs in order: existence check, then normal download, then
             // backup download. The backup is tried only after the normal download fails.
-            NormalDownloadFallback normalFallback = new NormalDownloadFallback<>(this, normal_url, backedUrl, commonMsg, normalFile, 0, backedUrl);
-            ResumeNextSingle _createNormalDownloadSingle = new ResumeNextSingle<>(subscribedCheck, normalFallback);
-            BackupDownloadFallback backupFallback = new BackupDownloadFallback<>(this, commonMsg, normalFile, normal_url, backedUrl, 0, backedUrl);
-            ResumeNextSingle _createBackupDownloadSingle = new ResumeNextSingle<>(_createNormalDownloadSingle, backupFallback);
-            Lazy2 uLazy = this.executorService$delegate;
-            PropertyReference property = $$delegatedProperties[0];
+            DownloadResultMapper normalFallback = new DownloadResultMapper<>(this, normal_url, backedUrl, commonMsg, normalFile, 0, backedUrl);
+            Single<DownloadResult> _createNormalDownloadSingle = subscribedCheck.flatMap(normalFallback);
+            BackupDownloadFallback backupFallback = new BackupDownloadFallback(this, commonMsg, normalFile, normal_url, backedUrl, 0, backedUrl);
+            Single<DownloadResult> _createBackupDownloadSingle = _createNormalDownloadSingle.flatMap(backupFallback);
+            Lazy uLazy = this.executorService$delegate;
+            KProperty property = $$delegatedProperties[0];
             ExecutorService executorService = (ExecutorService) uLazy.getValue();
-            RxScheduler sharedScheduler = SchedulerRegistry.sharedScheduler;
             // Results are handed to the instance's lazily created pool, not the default scheduler.
-            ExecutorRxScheduler executorScheduler = new ExecutorRxScheduler(executorService, false);
-            ObserveOnSingle observedSingle = new ObserveOnSingle<>(_createBackupDownloadSingle, executorScheduler);
-            FileResultMapper resultMapper = new FileResultMapper<>(normalFile);
-            RxSingle mDownloadSingle = new MappedSingle<>(observedSingle, resultMapper);
-            DownloadSuccessConsumer successConsumer = new DownloadSuccessConsumer<>("");
-            DownloadErrorConsumer _mapToDownloadResult = new DownloadErrorConsumer<>(normal_url);
-            ConsumerObserver single = new ConsumerObserver<>(successConsumer, _mapToDownloadResult);
-            // A NullPointerException is rethrown as is. Any other non-fatal throwable is wrapped
-            // in a NullPointerException with the original as its cause.
-            try {
-                mDownloadSingle.subscribeActual(new ObserveOnSingle.ObserveOnObserver<>(single, scheduler));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                AppUtils.throwIfFatal(e);
-                NullPointerException npe = new NullPointerException("subscribeActual failed");
-                npe.initCause(e);
-                throw npe;
-            }
+            Scheduler executorScheduler = Schedulers.from(executorService);
+            Single<DownloadResult> observedSingle = _createBackupDownloadSingle.observeOn(executorScheduler);
+            FileResultMapper resultMapper = new FileResultMapper(normalFile);
+            Single<DownloadResult> mDownloadSingle = observedSingle.map(resultMapper);
+            DownloadSuccessConsumer successConsumer = new DownloadSuccessConsumer();
+            DownloadErrorConsumer _mapToDownloadResult = new DownloadErrorConsumer(normal_url);
+            mDownloadSingle.observeOn(scheduler).subscribe(successConsumer, _mapToDownloadResult);
         } else {
-            ParcelUtils.logInfo("任务已存在 @" + normal_url + ' ');
+            Log.i("SingleDownloader", "任务已存在 @" + normal_url + ' ');
         }
     }
 

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class UnifiedListenerManagerFactory extends LambdaBase implements Initializer<DownloadListenerManager> {
+import com.liulishuo.okdownload.UnifiedListenerManager;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class UnifiedListenerManagerFactory extends Lambda<UnifiedListenerManager> implements Function0<UnifiedListenerManager> {
     public static final UnifiedListenerManagerFactory INSTANCE;
 
     static {
@@ -12,7 +17,7 @@ public final class UnifiedListenerManagerFactory extends LambdaBase implements I
     }
 
     @Override
-    public Object invoke() {
-        return new DownloadListenerManager();
+    public UnifiedListenerManager invoke() {
+        return new UnifiedListenerManager();
     }
 }

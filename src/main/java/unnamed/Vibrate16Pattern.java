@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Vibrate16Pattern extends VibrationPatternBase {
+public class Vibrate16Pattern extends VibrationPattern {
    public Vibrate16Pattern() {
    }
 
@@ -22,12 +22,12 @@ public class Vibrate16Pattern extends VibrationPatternBase {
    }
 
    @Override
-   public String getName() {
+   public String getPatternType() {
       return "vibrate_pattern_16";
    }
 
    @Override
-   public boolean isFree() {
+   public boolean isNeedPay() {
       return true;
    }
 }

@@ -74,7 +74,7 @@ public class VibrateHelper {
 		// objects in place. Null entries are dropped.
 		List<PatternInfo> data = new ArrayList<>();
 		List<PatternInfo> list = patternRepository != null ? patternRepository.patterns : new ArrayList<>();
-		if (AppUtils.isNotEmpty(list)) {
+		if (AdUtils.isNotEmpty(list)) {
 			for (PatternInfo patternInfo : list) {
 				String typeOfCurrent = currentPattern != null ? currentPattern.patternType : "";
 				if (patternInfo != null) {
@@ -99,7 +99,7 @@ public class VibrateHelper {
 		}
 		// Goes through getPatternList, so every pattern's flags are refreshed as a side effect.
 		List<PatternInfo> list = getPatternList(context);
-		if (AppUtils.isNotEmpty(list)) {
+		if (AdUtils.isNotEmpty(list)) {
 			for (PatternInfo patternInfo : list) {
 				if (patternInfo != null && TextUtils.equals(patternType, patternInfo.patternType)) {
 					return patternInfo;
@@ -140,7 +140,7 @@ public class VibrateHelper {
 		PatternInfo info = null;
 		PatternCatalog catalog = patternRepository;
 		List<PatternInfo> list = catalog != null ? catalog.patterns : null;
-		if (AppUtils.isNotEmpty(list)) {
+		if (AdUtils.isNotEmpty(list)) {
 			// Counts only paid patterns, from 1. If there are fewer paid patterns than position,
 			// nothing is picked and the method does nothing.
 			int index = 1;
@@ -244,7 +244,7 @@ public class VibrateHelper {
 		if (speedControlUnlocked) {
 			return true;
 		}
-		return AppUtils.isAdAllowed(context);
+		return AdUtils.isAdAllowed(context);
 	}
 
 	public boolean isPatternUnlocked(Context context, String patternType) {
@@ -252,7 +252,7 @@ public class VibrateHelper {
 			return false;
 		}
 		// When ads are allowed, every pattern counts as unlocked and the stored list is not read.
-		if (AppUtils.isAdAllowed(context)) {
+		if (AdUtils.isAdAllowed(context)) {
 			return true;
 		}
 		if (unlockedPatternTypes == null) {
@@ -260,6 +260,28 @@ public class VibrateHelper {
 		}
 		// Substring match: a type contained in any unlocked type also counts as unlocked.
 		return unlockedPatternTypes.contains(patternType);
+	}
+
+	public boolean isAllUnlocked(Context context) {
+		for (PatternInfo patternInfo : patternRepository.patterns) {
+			if (patternInfo.needPay && !isPatternUnlocked(context, patternInfo.patternType)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public void unlockAll(Context context) {
+		StringBuilder types = new StringBuilder();
+		for (PatternInfo patternInfo : patternRepository.patterns) {
+			if (patternInfo.needPay) {
+				types.append(patternInfo.patternType).append(',');
+			}
+		}
+		unlockedPatternTypes = types.toString();
+		synchronized (PrefUtils.class) {
+			PrefUtils.getPrefs(context).edit().putString("vibrator_pattern_unlock", unlockedPatternTypes).apply();
+		}
 	}
 
 	public final JSONObject loadRandomPatternInfo(Context context) {
@@ -312,6 +334,7 @@ public class VibrateHelper {
 		if (speed <= 0) {
 			return;
 		}
+		boolean wasRunning = vibrating;
 		cancelVibration();
 		// The constant pattern always uses waveform 0. Others use speed - 1, so speed 3 picks
 		// patterns.get(2). An index past the list throws, which is caught, and vibration stays
@@ -335,7 +358,7 @@ public class VibrateHelper {
 				DebugLogger.log("\nVibrateHelper startVibrator vibrate bb:");
 			}
 			// Flags change only after vibrate() returns without throwing.
-			wasVibrating = vibrating;
+			wasVibrating = wasRunning;
 			vibrating = true;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import strong.vibrator.massage.vibration.forwomen.home.main.category.VibrateLockActivity;
 
 public class VibrateLockCallback extends CachedAdLoader.AdCallback {
@@ -13,17 +15,17 @@ public class VibrateLockCallback extends CachedAdLoader.AdCallback {
     }
 
     @Override
-    public void hideIndicator() {
+    public void onAdFailed() {
         // Exceptions are printed and not rethrown.
         try {
-            activity.adContainer.setVisibility(View.INVISIBLE);
+            activity.ad_layout.setVisibility(View.INVISIBLE);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
     }
 
     @Override
-    public void attachToView() {
+    public void onAdLoaded() {
         try {
             // Creates the shared loader on first use and reuses it afterwards.
             if (ControllerHolder.instance == null) {
@@ -32,9 +34,9 @@ public class VibrateLockCallback extends CachedAdLoader.AdCallback {
             CachedAdLoader cacheAds = ControllerHolder.instance;
             // If instance is null here, the exception raised below is caught and only printed.
             if (cacheAds != null) {
-                cacheAds.showAd(activity, activity.adContainer);
+                cacheAds.showAd(activity, activity.ad_layout);
             } else {
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } catch (Exception exception) {
@@ -43,7 +45,7 @@ public class VibrateLockCallback extends CachedAdLoader.AdCallback {
     }
 
     @Override
-    public void showIndicator() {
-        activity.adContainer.setVisibility(View.VISIBLE);
+    public void onAdShown() {
+        activity.ad_layout.setVisibility(View.VISIBLE);
     }
 }

@@ -6,11 +6,11 @@ import java.util.List;
 public class VibratePattern2Provider extends VibrationPattern {
 
     @Override
-    public List<long[]> getVibratePatterns() {
+    public List<long[]> getPatterns() {
         // Each branch returns five ten-value arrays, ordered from the longest gap to the shortest.
         // Blacklisted models get 150 instead of 100 and gaps 50 longer, e.g. 1850 against 1800.
         List<long[]> patterns = new ArrayList<>();
-        if (AppUtils.isBlacklistedModel()) {
+        if (AdUtils.isBlacklistedModel()) {
             patterns.add(new long[]{0, 150, 1850, 150, 1850, 150, 1850, 150, 1850, 150});
             patterns.add(new long[]{0, 150, 1350, 150, 1350, 150, 1350, 150, 1350, 150});
             patterns.add(new long[]{0, 150, 850, 150, 850, 100, 850, 150, 850, 150});
@@ -27,13 +27,13 @@ public class VibratePattern2Provider extends VibrationPattern {
     }
 
     @Override
-    public String getName() {
+    public String getPatternType() {
         return "vibrate_pattern_2";
     }
 
     @Override
-    public boolean isRepeating() {
-        // Reports every pattern in this provider as non-repeating.
+    public boolean isNeedPay() {
+        // A free pattern.
         return false;
     }
 }

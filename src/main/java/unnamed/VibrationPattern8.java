@@ -3,9 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VibrationPattern8 extends VibrationPatternBase {
+public class VibrationPattern8 extends VibrationPattern {
     @Override
-    public List<long[]> getTimings() {
+    public List<long[]> getPatterns() {
         List<long[]> patterns = new ArrayList<>();
 
         // Each array starts with a 0 ms delay and then alternates on and off times in ms. The on
@@ -31,12 +31,12 @@ public class VibrationPattern8 extends VibrationPatternBase {
     }
 
     @Override
-    public boolean isLooping() {
+    public boolean isNeedPay() {
         return false;
     }
 
     @Override
-    public String getPatternId() {
+    public String getPatternType() {
         return "vibrate_pattern_8";
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VibrationPatternProvider extends VibrationPatternBase {
+public class VibrationPatternProvider extends VibrationPattern {
     @Override
     public List<long[]> getPatterns() {
         List<long[]> patternList = new ArrayList<>();
@@ -18,12 +18,12 @@ public class VibrationPatternProvider extends VibrationPatternBase {
     }
 
     @Override
-    public String getPatternKey() {
+    public String getPatternType() {
         return "vibrate_pattern_18";
     }
 
     @Override
-    public boolean isRepeating() {
+    public boolean isNeedPay() {
         return true;
     }
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -17,9 +18,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.RenderMode;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import strong.vibrator.massage.vibration.forwomen.R;
 import strong.vibrator.massage.vibration.forwomen.common.iap.EventPremiumStateChanged;
 import strong.vibrator.massage.vibration.forwomen.common.view.SpeedScrollView;
 import strong.vibrator.massage.vibration.forwomen.common.view.VibrateAnimView;
@@ -31,7 +35,7 @@ import strong.vibrator.massage.vibration.forwomen.music.player.MusicPlayService;
  * Vibration control screen. It registers with the shared VibrateHelper listeners in setupView and
  * with MusicEventBus subscribers in onCreate; the bus subscription is removed again in onDestroy.
  */
-public class VibratorControlFragment extends BaseFragment2 implements MusicPlayerCallbacks.Listener {
+public class VibratorControlFragment extends BasePageFragment implements MusicPlayerCallbacks.Listener {
     public SpeedScrollView speedScrollView;
     public ConstraintLayout controlPanel;
     public ImageView[] levelIcons;
@@ -111,10 +115,10 @@ public class VibratorControlFragment extends BaseFragment2 implements MusicPlaye
         titleView.setText(getString(R.string.menu_vibrate));
         // After recreation from saved state, vibration may still be running in the VibrateHelper
         // singleton, so the animation is restarted to match it.
-        if (restored && VibrateHelper.Holder.INSTANCE.vibrating) { vibrateAnim.startAnimation(); }
+        if (restored && VibrateHelper.SingletonHolder.instance.vibrating) { vibrateAnim.startAnimation(); }
 
         {
-            VibrateHelper helper = VibrateHelper.Holder.INSTANCE;
+            VibrateHelper helper = VibrateHelper.SingletonHolder.instance;
             final VibrateStateListener listenerDelegate = new VibrateStateListener(this);
             helper.listeners.add(listenerDelegate);
         }
@@ -129,7 +133,7 @@ public class VibratorControlFragment extends BaseFragment2 implements MusicPlaye
         speedScrollView.setOnSpeedListener(new SpeedScrollListener(this));
         // Posting to the view's queue defers the label update until after the current setup pass,
         // and only while the activity is alive.
-        if (AppUtils.isActivityAlive(getActivity())) {
+        if (AdUtils.isActivityAlive(getActivity())) {
             patternNameText.post(new UpdateLabelTask(this));
         }
 
@@ -147,11 +151,11 @@ public class VibratorControlFragment extends BaseFragment2 implements MusicPlaye
                         || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.M)
                     hintAnimation.setRenderMode(RenderMode.SOFTWARE);
 
-                hintAnimation.e(true);
+                hintAnimation.enableMergePathsForKitKatAndAbove(true);
                 // A repeat count of -1 makes Lottie loop the hint until it is hidden.
                 hintAnimation.setRepeatCount(-1);
                 hintAnimation.setAnimation("lottie/vibrate_control_anim.json");
-                hintAnimation.h();
+                hintAnimation.playAnimation();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -167,7 +171,7 @@ public class VibratorControlFragment extends BaseFragment2 implements MusicPlaye
     }
 
     public final void updatePremiumViews() {
-        VibrateHelper helper = VibrateHelper.Holder.INSTANCE;
+        VibrateHelper helper = VibrateHelper.SingletonHolder.instance;
         // Both upgrade prompts are hidden together as soon as speed control is unlocked, and shown
         // together otherwise.
         if (helper.isSpeedControlUnlocked(getContext())) {
@@ -193,7 +197,7 @@ public class VibratorControlFragment extends BaseFragment2 implements MusicPlaye
      * primary one is not ready.
      */
     public static void handleCloseClick(VibratorControlFragment fragment, int speedValue, boolean fromUser) {
-        VibrateHelper helper = VibrateHelper.Holder.INSTANCE;
+        VibrateHelper helper = VibrateHelper.SingletonHolder.instance;
         if (helper.vibrating) {
             if (!helper.wasVibrating) {
                 FragmentActivity host = fragment.getActivity();
@@ -214,7 +218,7 @@ public class VibratorControlFragment extends BaseFragment2 implements MusicPlaye
                         if (AdManagerSecondary.instance == null) {
                             AdManagerSecondary.instance = new AdManagerSecondary(null);
                         }
-                        AdManagerSecondary.instance.showWithLevel(fragment.getActivity(), 1);
+                        AdManagerSecondary.instance.showWithLevel(fragment.getActivity(), null, 1);
                     }
                 }
             }
@@ -222,7 +226,7 @@ public class VibratorControlFragment extends BaseFragment2 implements MusicPlaye
             // Only calls that are not from the user and carry a speed of zero or less go on to the
             // rate dialog or ad logic.
             if (!fromUser && speedValue <= 0) {
-                AppUtils.logChunked(fragment.getActivity(), "button_click_close", "");
+                AdUtils.logChunked(fragment.getActivity(), "button_click_close", "");
                 FragmentActivity host = fragment.getActivity();
                 boolean handled = false;
                 try {
@@ -243,7 +247,7 @@ public class VibratorControlFragment extends BaseFragment2 implements MusicPlaye
                             RateDialog rateDialog = new RateDialog(host, false, false);
                             rateDialog.options.enabled = true;
                             rateDialog.show(host, new PurchaseFlow.RateCallback(host));
-                            AppUtils.logChunked(host, "rate_show", "");
+                            AdUtils.logChunked(host, "rate_show", "");
                             handled = true;
                         }
                     }
@@ -273,7 +277,7 @@ public class VibratorControlFragment extends BaseFragment2 implements MusicPlaye
     }
 
     public static void updateSpeed(VibratorControlFragment fragment, int speed, boolean fromUser) {
-        VibrateHelper helper = VibrateHelper.Holder.INSTANCE;
+        VibrateHelper helper = VibrateHelper.SingletonHolder.instance;
         final PatternInfo patternInfo = helper.currentPattern;
         DebugLogger.log("\nVibratorControlFragment updateSpeed:" + speed + "," + fromUser);
         if (patternInfo == null) {
@@ -299,7 +303,7 @@ public class VibratorControlFragment extends BaseFragment2 implements MusicPlaye
                 for (int index = 0; index < 5; index++) {
                     fragment.levelIcons[index].setSelected(index < speed);
                 }
-                VibrateHelper newHelper = VibrateHelper.Holder.INSTANCE;
+                VibrateHelper newHelper = VibrateHelper.SingletonHolder.instance;
                 newHelper.updateVibrateSpeed(speed, true);
             }
             if (speed > 0) {
@@ -312,7 +316,7 @@ public class VibratorControlFragment extends BaseFragment2 implements MusicPlaye
             // MainActivity.
             PageContract currentPage = fragment.pageContract;
             if (currentPage != null) {
-                boolean shouldKeepScreenOn = VibrateHelper.Holder.INSTANCE.vibrating;
+                boolean shouldKeepScreenOn = VibrateHelper.SingletonHolder.instance.vibrating;
                 ((MainActivity) currentPage).headerView.setKeepScreenOn(shouldKeepScreenOn);
             }
         }
@@ -338,7 +342,7 @@ public class VibratorControlFragment extends BaseFragment2 implements MusicPlaye
             // The icon is drawn as a square of iconSize. That size is 30dp, and it stays 0 if
             // there was no activity during onCreate.
             icon.setBounds(0, 0, fragment.iconSize, fragment.iconSize);
-            PatternIconSpan imageSpan = new PatternIconSpan(icon);
+            ImageSpan imageSpan = new ImageSpan(icon);
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, covering only the placeholder at index 0.
             label.setSpan(imageSpan, 0, 1, 33);
             fragment.patternNameText.setText(label);
@@ -373,7 +377,7 @@ public class VibratorControlFragment extends BaseFragment2 implements MusicPlaye
         MusicEventBus eventBus = MusicEventBus.instance;
         eventBus.subscribers.add(this);
         if (getActivity() != null) {
-            iconSize = AppUtils.dpToPx(getActivity(), 30.0f);
+            iconSize = AdUtils.dpToPx(getActivity(), 30.0f);
         }
     }
 
@@ -395,7 +399,7 @@ public class VibratorControlFragment extends BaseFragment2 implements MusicPlaye
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMessage(EventPremiumStateChanged event) {
-        if (AppUtils.isActivityAlive(getActivity())) {
+        if (AdUtils.isActivityAlive(getActivity())) {
             updatePremiumViews();
         }
     }
@@ -411,7 +415,7 @@ public class VibratorControlFragment extends BaseFragment2 implements MusicPlaye
     public void onResume() {
         super.onResume();
         speedScrollView.setActive(true);
-        VibrateHelper helper = VibrateHelper.Holder.INSTANCE;
+        VibrateHelper helper = VibrateHelper.SingletonHolder.instance;
         int speed = helper.speed;
         PatternInfo currentPattern = helper.currentPattern;
         // Level icons are restored only for non-constant patterns, matching how updateSpeed treats
@@ -433,9 +437,9 @@ public class VibratorControlFragment extends BaseFragment2 implements MusicPlaye
             result = player != null && player.playing;
         }
         onPlayStateChanged(result);
-        AppUtils.logChunked(getContext(), "home_show", "A");
+        AdUtils.logChunked(getContext(), "home_show", "A");
         try {
-            if (VibrateHelper.Holder.INSTANCE.vibrating) {
+            if (VibrateHelper.SingletonHolder.instance.vibrating) {
                 vibrateAnim.startAnimation();
             }
         } catch (Exception ex) {

@@ -3,18 +3,21 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.drojian.alpha.feedbacklib.R$id;
+import com.drojian.alpha.feedbacklib.R;
 
-public final class ViewFinder extends LambdaBase implements Function0<ImageView> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewFinder extends Lambda<ImageView> implements Function0<ImageView> {
 
     public final Object view;
 
     @Override public final ImageView invoke() {
         switch (this.selector) {
             case 0:
-                return (ImageView) ((View) this.view).findViewById(R$id.delete_img);
+                return (ImageView) ((View) this.view).findViewById(R.id.delete_img);
             case 1:
-                return (ImageView) ((View) this.view).findViewById(R$id.photo_iv);
+                return (ImageView) ((View) this.view).findViewById(R.id.photo_iv);
         }
         throw null;
     }

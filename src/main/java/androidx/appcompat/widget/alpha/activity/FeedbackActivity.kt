@@ -19,7 +19,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.alpha.utils.FbFileProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -28,7 +27,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drojian.alpha.feedbacklib.R
 import com.drojian.alpha.feedbacklib.adapter.FeedbackPageConfigAdapter
-import com.drojian.alpha.feedbacklib.adapter.PhotoListAdapter
 import com.drojian.alpha.feedbacklib.adapter.ReasonAdapter
 import com.drojian.alpha.feedbacklib.adapter.ReasonType
 import com.google.android.flexbox.FlexDirection
@@ -37,10 +35,12 @@ import com.google.android.flexbox.JustifyContent
 import java.io.File
 import java.util.Locale
 import kotlin.concurrent.thread
+import strong.vibrator.massage.vibration.forwomen.common.utils.ShareFileProvider
 import unnamed.ClickStub
 import unnamed.ContextWrapperFactory
 import unnamed.FeedbackItemListener
 import unnamed.InputWatcher
+import unnamed.PhotoAdapter
 import unnamed.PhotoCheckTask
 import unnamed.PhotoScrollListener
 import unnamed.ReasonItemListener
@@ -72,13 +72,13 @@ class FeedbackActivity : AppCompatActivity() {
         intent.getBooleanExtra("isDark", false)
     }
 
-    private val inputReason by lazy { findViewById<EditText>(R.id.input_reason) }
-    private val submit by lazy { findViewById<TextView>(R.id.bt_ok) }
-    private val btOkNoclick by lazy { findViewById<TextView>(R.id.bt_ok_noclick) }
+    val inputReason by lazy { findViewById<EditText>(R.id.input_reason)!! }
+    private val submit by lazy { findViewById<TextView>(R.id.bt_ok)!! }
+    private val btOkNoclick by lazy { findViewById<TextView>(R.id.bt_ok_noclick)!! }
 
     // reason
-    private val reasonRV by lazy { findViewById<RecyclerView>(R.id.rv_reason) }
-    private val reasonAdapter by lazy {
+    val reasonRV by lazy { findViewById<RecyclerView>(R.id.rv_reason)!! }
+    val reasonAdapter by lazy {
         ReasonAdapter(
             isRtlLayout(),
             intent.getSerializableExtra("reasonList") as ArrayList<ReasonType>,
@@ -87,14 +87,14 @@ class FeedbackActivity : AppCompatActivity() {
     }
 
     // photo
-    private val photoRecyclerview by lazy { findViewById<RecyclerView>(R.id.photo_recyclerview) }
-    private val photoListAdapter by lazy {
-        PhotoListAdapter(
+    private val photoRecyclerview by lazy { findViewById<RecyclerView>(R.id.photo_recyclerview)!! }
+    val photoListAdapter by lazy {
+        PhotoAdapter(
             this, isDark, isRtlLayout(),
             photoUris, 6, configAdapter, FeedbackItemListener(this)
         )
     }
-    private var photoUris = ArrayList<Uri>()
+    var photoUris = ArrayList<Uri>()
 
     /**
      * Any failure reading the locale counts as left-to-right. "iw" is the older code that Java's
@@ -192,7 +192,7 @@ class FeedbackActivity : AppCompatActivity() {
 
         photoRecyclerview.layoutManager = GridLayoutManager(this, 3,
             RecyclerView.VERTICAL, false)
-        photoRecyclerview.g(PhotoScrollListener(this))
+        photoRecyclerview.addOnScrollListener(PhotoScrollListener(this))
         photoRecyclerview.adapter = photoListAdapter
 
         updateSubmitButtons()
@@ -236,9 +236,9 @@ class FeedbackActivity : AppCompatActivity() {
                         }, time, title, data)
                 }
             })
-        findViewById<TextView>(R.id.feedback_desc).text =
+        findViewById<TextView>(R.id.feedback_desc)!!.text =
             getString(R.string.fb_tell_us_your_problem)
-        findViewById<ImageView>(R.id.back_iv).setOnClickListener {
+        findViewById<ImageView>(R.id.back_iv)!!.setOnClickListener {
             finishWithResult(false)
         }
     }
@@ -277,7 +277,7 @@ class FeedbackActivity : AppCompatActivity() {
      * example, "  hello " trims to 5 and shows the no-click button. This method never produces
      * GONE.
      */
-    private fun updateSubmitButtons() {
+    fun updateSubmitButtons() {
         val state = if (photoUris.isEmpty()
             && inputReason.text.trim().length < 6
         ) {
@@ -301,7 +301,7 @@ class FeedbackActivity : AppCompatActivity() {
         }
     }
 
-    private fun takePhoto() {
+    fun takePhoto() {
         val pm = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
         if (pm != PackageManager.PERMISSION_GRANTED) {
             try {
@@ -318,7 +318,7 @@ class FeedbackActivity : AppCompatActivity() {
             var photoUri: Uri? = null
             try {
                 val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                val cacheFile = File(FbFileProvider.getDPContext(this).filesDir.absolutePath + "/fb_image_cache/").apply {
+                val cacheFile = File(ShareFileProvider.getProtectedContext(this).filesDir.absolutePath + "/fb_image_cache/").apply {
                     if (!this.exists()) {
                         mkdirs()
                         if (!isDirectory) {

@@ -84,14 +84,14 @@ public class MusicActivity extends BaseActivity implements MusicPlayerCallbacks.
         }
 
         musicAdapter = new MusicListAdapter(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(musicAdapter);
 
         // Shows the sticky title once the header has scrolled up under the back button, and hides
         // it again when the header comes back down.
-        recyclerView.h(new RecyclerView.q() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager =
                         (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager == null) {
@@ -105,7 +105,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayerCallbacks.
                     scrollThreshold = backLocation[1] + backButton.getHeight();
                 }
 
-                int firstVisibleItemPosition = layoutManager.k1();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 View firstChild = MusicActivity.this.recyclerView.getChildAt(firstVisibleItemPosition);
 
                 // At position 0 the title shows once the first item's bottom edge, less 29dp,
@@ -129,7 +129,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayerCallbacks.
             }
 
             @Override
-            public void a
+            public void onScrollStateChanged
                     (@NonNull RecyclerView recyclerView, int newState) {
             }
         });
@@ -151,7 +151,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayerCallbacks.
         if (musicAdapter != null) {
             MusicDataManager manager = MusicDataManager.getInstance();
             musicAdapter.selectedMusic = manager.getSelectedMusic();
-            musicAdapter.dataObserver.b();
+            musicAdapter.notifyDataSetChanged();
         }
     }
 
@@ -184,7 +184,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayerCallbacks.
             MusicEventBus.instance = new MusicEventBus(null);
         }
         MusicEventBus musicEventBus = MusicEventBus.instance;
-        musicEventBus.listeners.add(this);
+        musicEventBus.subscribers.add(this);
     }
 
     /**
@@ -197,8 +197,8 @@ public class MusicActivity extends BaseActivity implements MusicPlayerCallbacks.
             MusicEventBus.instance = new MusicEventBus(null);
         }
         MusicEventBus musicEventBus = MusicEventBus.instance;
-        musicEventBus.listeners.remove(this);
-        AdManager.getInstance().unregister(this);
+        musicEventBus.subscribers.remove(this);
+        AdManager.getInstance().clearAds(this);
         super.onDestroy();
     }
 

@@ -12,15 +12,16 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import strong.vibrator.massage.vibration.forwomen.R;
 
 import unnamed.AdLogger;
 import unnamed.AdManager;
-import unnamed.BaseDialog;
 import unnamed.DownloadTask;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
 import unnamed.MusicItem;
 import unnamed.SingleDownloader;
 
@@ -28,7 +29,7 @@ import unnamed.SingleDownloader;
  * Bottom-sheet dialog for downloading one music item. Its receiver resumes a paused download when
  * connectivity returns.
  */
-public final class MusicDownloadDialog extends BaseDialog {
+public final class MusicDownloadDialog extends BottomSheetDialog {
 
     public final MusicItem music;
     public AppCompatTextView titleText;
@@ -77,9 +78,9 @@ public final class MusicDownloadDialog extends BaseDialog {
             FrameLayout bottomSheet = (FrameLayout) findViewById
                     (R.id.design_bottom_sheet);
             if (bottomSheet != null) {
-                BottomSheetBehavior<View> behavior =
-                        BottomSheetBehavior.G(bottomSheet);
-                behavior.L(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior<FrameLayout> behavior =
+                        BottomSheetBehavior.from(bottomSheet);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         } catch (Error e) {
             e.printStackTrace();
@@ -96,8 +97,8 @@ public final class MusicDownloadDialog extends BaseDialog {
             // Only connectivity-change broadcasts that report a live connection act; everything
             // else is ignored.
             if (context != null && intent != null) {
-                if (Intrinsics.a("android.net.conn.CONNECTIVITY_CHANGE", intent.getAction())) {
-                    if (AdLogger.isNetworkConnected(context)) {
+                if (Intrinsics.areEqual("android.net.conn.CONNECTIVITY_CHANGE", intent.getAction())) {
+                    if (AdLogger.isNetworkAvailable(context)) {
                         // 网络优化:开启网络时继续下载
                         DownloadTask task = downloadTask;
                         // Only a paused task is resumed. The remaining time is 7000 ms minus the
@@ -110,9 +111,9 @@ public final class MusicDownloadDialog extends BaseDialog {
                             task.handler.sendEmptyMessageDelayed(1, 30000L);
                             // The download is restarted with the same URL, save path and listener,
                             // so completion is reported as before.
-                            Lazy downloaderDelegate = SingleDownloader.instanceDelegate;
+                            Lazy downloaderDelegate = SingleDownloader.instance$delegate;
                             ((SingleDownloader) downloaderDelegate.getValue()).download(
-                                    task.musicItem.getUrl(), task.savePath, "", task.downloadListener);
+                                    task.music.getUrl(), task.file, "", task.downloadListener);
 
                             // 网络优化:开启网络时继续动画
                             ValueAnimator animator = task.animator;

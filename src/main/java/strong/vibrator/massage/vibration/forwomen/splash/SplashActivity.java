@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.RenderMode;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.reflect.Method;
@@ -30,7 +31,6 @@ import unnamed.AdSdk;
 import unnamed.AdUtils;
 import unnamed.BounceEndListener;
 import unnamed.FinishAnimatorListener;
-import unnamed.FinishProgressListener;
 import unnamed.InterstitialAdManager;
 import unnamed.LottieListener;
 import unnamed.NavigateRunnable;
@@ -38,7 +38,6 @@ import unnamed.NoticeCallback;
 import unnamed.NoticeDialog;
 import unnamed.PreferenceStore;
 import unnamed.ProgressListener;
-import unnamed.RenderMode;
 import unnamed.SplashAdConfig;
 import unnamed.SplashInterstitialAdManager;
 import unnamed.TranslateBackListener;
@@ -71,16 +70,16 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
      */
     public InterstitialAdManager.AdCallback adListener = new InterstitialAdManager.AdCallback() {
         @Override
-        public void onAdShown() {
+        public void onAdOpened(boolean flowAd) {
         }
 
         @Override
-        public void onAdDismissed() {
+        public void onAdClosed() {
             startProgressAnimation();
         }
 
         @Override
-        public void onAdFailed(boolean isTimeout) {
+        public void onAdFailed() {
             startProgressAnimation();
         }
     };
@@ -111,7 +110,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
     public void initData() {
         // Below 10 free, only the notice dialog is shown and nothing is scheduled. handler stays
         // null on this path, which is why onDestroy null-checks it.
-        if (AdUtils.getAvailableSpace() < 10.0F) {
+        if (AdUtils.getAvailableStorageMb() < 10.0F) {
             NoticeCallback noticeCallback = new NoticeCallback(this);
             Dialog dialog = new NoticeDialog(this, noticeCallback);
             if (!isFinishing() && !isDestroyed()) {
@@ -123,7 +122,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
             // Lottie is rendered in software on API 21–23.
             if (android.os.Build.VERSION.SDK_INT == 21 || android.os.Build.VERSION.SDK_INT == 22 || android.os.Build.VERSION.SDK_INT == 23)
                 splashAnimation.setRenderMode(RenderMode.SOFTWARE);
-            splashAnimation.e(true);
+            splashAnimation.enableMergePathsForKitKatAndAbove(true);
             splashAnimation.setRepeatCount(ValueAnimator.INFINITE);
             splashAnimation.setAnimation("lottie/splash_anim.json");
         } catch (Exception e) {
@@ -174,17 +173,17 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
                 SplashInterstitialAdManager.instance = new SplashInterstitialAdManager(null);
             }
             InterstitialAdManager adManager = SplashInterstitialAdManager.instance;
-            adManager.callback = adListener;
-            adManager.loadAd(this);
+            adManager.listener = adListener;
+            adManager.load(this);
 
             try {
-                splashAnimation.h();
+                splashAnimation.playAnimation();
 
                 LottieListener listener = new LottieListener
                         (this);
 
-                splashAnimation.k.g.f.
-                        add(listener);
+                splashAnimation.
+                        addAnimatorListener(listener);
 
                 int width =
                         getResources().getDimensionPixelSize(R.dimen.m_100_900_puxiel);
@@ -313,7 +312,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
         }
         progressAnimator = ValueAnimator.ofInt(progress, 100);
         progressAnimator.setDuration(1000L);
-        progressAnimator.addUpdateListener(new FinishProgressListener(this));
+        progressAnimator.addUpdateListener(new ProgressListener(this));
         progressAnimator.addListener(new FinishAnimatorListener(this));
         progressAnimator.start();
 
@@ -332,7 +331,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
 
             translateBackAnimator.cancel();
             bounceAnimator.cancel();
-            splashAnimation.c();
+            splashAnimation.cancelAnimation();
 
             if (null != translateAnimator) {
                 if (null != startListener) {
@@ -420,7 +419,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
             SplashInterstitialAdManager.instance = new SplashInterstitialAdManager(null);
         }
         InterstitialAdManager adManager = SplashInterstitialAdManager.instance;
-        adManager.callback = null;
+        adManager.listener = null;
         adListener = null;
         if (handler != null) {
             handler.removeCallbacksAndMessages((Object) null);

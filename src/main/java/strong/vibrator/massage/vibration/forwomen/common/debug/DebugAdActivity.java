@@ -230,19 +230,19 @@ public class DebugAdActivity extends AppCompatActivity implements ItemClickAdapt
                 if (title.equals("CardAds Config")) {
                     AdConfigs.nativeJson = builder.toString();
                     // The preference key is the same string as the title.
-                    AdUtils.saveStringPreference(DebugAdActivity.this, "CardAds Config", AdConfigs.nativeJson);
+                    AdUtils.saveStringPreferenceValue(DebugAdActivity.this, "CardAds Config", AdConfigs.nativeJson);
                 } else if (title.equals("BannerAds Config")) {
                     AdConfigs.bannerJson = builder.toString();
-                    AdUtils.saveStringPreference(DebugAdActivity.this, "BannerAds Config", AdConfigs.bannerJson);
+                    AdUtils.saveStringPreferenceValue(DebugAdActivity.this, "BannerAds Config", AdConfigs.bannerJson);
                 } else if (title.equals("FullAds Config")) {
                     AdConfigs.interstitialJson = builder.toString();
-                    AdUtils.saveStringPreference(DebugAdActivity.this, "FullAds Config", AdConfigs.interstitialJson);
+                    AdUtils.saveStringPreferenceValue(DebugAdActivity.this, "FullAds Config", AdConfigs.interstitialJson);
                 } else if (title.equals("VideoAds Config")) {
                     AdConfigs.rewardedJson = builder.toString();
-                    AdUtils.saveStringPreference(DebugAdActivity.this, "VideoAds Config", AdConfigs.rewardedJson);
+                    AdUtils.saveStringPreferenceValue(DebugAdActivity.this, "VideoAds Config", AdConfigs.rewardedJson);
                 } else if (title.equals("RewardAds Config")) {
                     AdConfigs.videoJson = builder.toString();
-                    AdUtils.saveStringPreference(DebugAdActivity.this, "RewardAds Config", AdConfigs.videoJson);
+                    AdUtils.saveStringPreferenceValue(DebugAdActivity.this, "RewardAds Config", AdConfigs.videoJson);
                 }
                 // Refreshes the rows so the summary shows the new selection at once.
                 loadConfigItems();

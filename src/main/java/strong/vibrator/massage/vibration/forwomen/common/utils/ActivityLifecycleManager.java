@@ -8,7 +8,7 @@ import android.os.PowerManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdActivity;
 
@@ -17,7 +17,7 @@ import strings.StringDecoder;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityLifecycleManager implements LifecycleEventObserver, Application.ActivityLifecycleCallbacks {
     public static final ActivityLifecycleManager instance = new ActivityLifecycleManager();
@@ -33,10 +33,10 @@ public final class ActivityLifecycleManager implements LifecycleEventObserver, A
     private ActivityLifecycleManager() {}
 
     public final void register(Application app) {
-        Checks.checkNotNull(app, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(app, StringDecoder.decode("", ""));
         try {
             app.registerActivityLifecycleCallbacks(this);
-            w_2.m.j.a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,12 +44,12 @@ public final class ActivityLifecycleManager implements LifecycleEventObserver, A
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Checks.checkNotNull(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode("", ""));
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Checks.checkNotNull(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode("", ""));
         currentActivity = new WeakReference<>(activity);
         startedCount++;
         if (startedCount == 1 && screenCheckPending) {
@@ -61,18 +61,18 @@ public final class ActivityLifecycleManager implements LifecycleEventObserver, A
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Checks.checkNotNull(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode("", ""));
         currentActivity = new WeakReference<>(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Checks.checkNotNull(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode("", ""));
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Checks.checkNotNull(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode("", ""));
         startedCount--;
         if (startedCount <= 0) {
             if (!screenCheckPending) {
@@ -87,13 +87,13 @@ public final class ActivityLifecycleManager implements LifecycleEventObserver, A
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Checks.checkNotNull(activity, StringDecoder.decode("", ""));
-        Checks.checkNotNull(outState, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(outState, StringDecoder.decode("", ""));
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Checks.checkNotNull(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode("", ""));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class SpeedScrollView extends NestedScrollView {
                     }
                     int scrollPercent = toScrollPercent(y);
                     // 滚动超过60%且未解锁时不更新档位
-                    if (scrollPercent >= 60 && !VibrateHelper.SingletonHolder.INSTANCE.isSpeedControlUnlocked(getContext())) {
+                    if (scrollPercent >= 60 && !VibrateHelper.SingletonHolder.instance.isSpeedControlUnlocked(getContext())) {
                         return;
                     }
                     // Bands of 20 percent: 0 gives 0, 1-20 gives 1, 21-40 gives 2, and so on, with
@@ -65,8 +65,8 @@ public class SpeedScrollView extends NestedScrollView {
                             // A growing scroll offset counts as moving down.
                             boolean moveDown = y - oldy > 0;
                             SpeedScrollListener speedListener = (SpeedScrollListener) listener;
-                            speedListener.host.hintView.setVisibility(View.GONE);
-                            speedListener.host.panelView.post(new SpeedUpdateTask(speedListener, level, moveDown));
+                            speedListener.host.hintAnimation.setVisibility(View.GONE);
+                            speedListener.host.controlPanel.post(new SpeedUpdateTask(speedListener, level, moveDown));
                         }
                     }
                 } catch (Exception e) {
@@ -137,7 +137,7 @@ public class SpeedScrollView extends NestedScrollView {
                     // cannot drag into the locked range.
                     if (percent >= 50) {
                         // 滚动超过50%且未解锁时拦截触摸
-                        if (!VibrateHelper.SingletonHolder.INSTANCE.isSpeedControlUnlocked(getContext())) {
+                        if (!VibrateHelper.SingletonHolder.instance.isSpeedControlUnlocked(getContext())) {
                             isTouchable = false;
                         }
                     }
@@ -166,9 +166,9 @@ public class SpeedScrollView extends NestedScrollView {
     }
 
     @Override
-    public void p(int y) {
+    public void fling(int y) {
         // 传入值缩小为十分之一
-        super.p(y / 10);
+        super.fling(y / 10);
     }
 
     public void setActive(boolean a) {

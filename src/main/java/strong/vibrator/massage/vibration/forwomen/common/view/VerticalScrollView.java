@@ -31,7 +31,7 @@ public class VerticalScrollView extends NestedScrollView {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 // 按下位置在内容视图上方时允许父容器拦截
-                if (callBack != null && touchDownY < ((ScrollTopListener) callBack).host.contentView.getTop()) {
+                if (callBack != null && touchDownY < ((ScrollTopListener) callBack).host.patternList.getTop()) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 break;

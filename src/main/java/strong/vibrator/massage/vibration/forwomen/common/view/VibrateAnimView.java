@@ -22,7 +22,7 @@ import strong.vibrator.massage.vibration.forwomen.R;
 
 import unnamed.AdUtils;
 import unnamed.AnimThreads;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public class VibrateAnimView extends View {
     public int gradientStartColor;
@@ -80,11 +80,11 @@ public class VibrateAnimView extends View {
 
         circlePaint = new Paint();
         circlePaint.setAntiAlias(true);
-        circlePaint.setColor( ColorCompat.getColor( getContext(), R.color.colorTextLight) );
+        circlePaint.setColor( ContextCompat.getColor( getContext(), R.color.colorTextLight) );
 
-        gradientStartColor = ColorCompat.getColor(getContext(), R.color.colorPrimary1);
-        gradientEndColor = ColorCompat.getColor(getContext(), R.color.colorPrimary);
-        setBackgroundColor(ColorCompat.getColor(getContext(), R.color.colorWindow));
+        gradientStartColor = ContextCompat.getColor(getContext(), R.color.colorPrimary1);
+        gradientEndColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorWindow));
     }
 
     /**
@@ -126,7 +126,7 @@ public class VibrateAnimView extends View {
                 startY = viewHeight;
             }
             // 构造柱状图的渐变Shader，按起点缓存
-            float startYKey = Math.round(startY * 100) / 100;
+            float startYKey = Math.round(startY * 100) / 100f;
             LinearGradient gradient1 = gradientCache.get(startYKey);
             if (gradient1 == null) {
                 // The gradient is vertical, so its look depends only on startY, which is why the

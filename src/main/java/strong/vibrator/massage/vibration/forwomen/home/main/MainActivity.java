@@ -25,8 +25,9 @@ import strong.vibrator.massage.vibration.forwomen.base.BasePremiumActivity;
 import strong.vibrator.massage.vibration.forwomen.home.main.data.PatternInfo;
 import strong.vibrator.massage.vibration.forwomen.music.player.MusicPlayService;
 
-import unnamed.AdCallback;
+import unnamed.PrimaryAdListener;
 import unnamed.AdLoader;
+import unnamed.AdConfigs;
 import unnamed.AdManager2;
 import unnamed.AdUtils;
 import unnamed.ActivityStack;
@@ -37,7 +38,6 @@ import unnamed.HomePagerAdapter;
 import unnamed.IapStatus;
 import unnamed.InterstitialAdManager;
 import unnamed.LauncherAliasManager;
-import unnamed.LogUtils;
 import unnamed.MusicDataManager;
 import unnamed.MusicEventBus;
 import unnamed.PageChangeListener;
@@ -151,21 +151,21 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
         // Stored as 1 or -1; onDestroy sets it back to 0.
         iapStatus.status = iapStatus.checkStatus(this) ? 1 : -1;
 
-        VibrateHelper vibrateHelper = VibrateHelper.Holder.INSTANCE;
+        VibrateHelper vibrateHelper = VibrateHelper.SingletonHolder.instance;
         try {
             DebugLogger.log("\nVibrateHelper initVibrate cancelVibrator:");
-            vibrateHelper.cancelVibrator();
-            vibrateHelper.catalog = new PatternCatalog();
-            vibrateHelper.catalog.init(this);
+            vibrateHelper.cancelVibration();
+            vibrateHelper.patternRepository = new PatternCatalog();
+            vibrateHelper.patternRepository.loadPatterns(this);
             // Assumes getPatterns returns a non-empty ArrayList; an empty list or another list
             // type throws here and the catch skips the remaining setup.
-            vibrateHelper.currentPattern = ((ArrayList<PatternInfo>) vibrateHelper.getPatterns(this)).get(0);
+            vibrateHelper.currentPattern = ((ArrayList<PatternInfo>) vibrateHelper.getPatternList(this)).get(0);
             vibrateHelper.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             vibrateHelper.speed = 0;
             vibrateHelper.vibrating = false;
-            vibrateHelper.vibratePaused = false;
+            vibrateHelper.wasVibrating = false;
             vibrateHelper.randomMode = false;
-            vibrateHelper.unlockedPatterns = PrefUtils.getString(this, "vibrator_pattern_unlock", "");
+            vibrateHelper.unlockedPatternTypes = PrefUtils.getString(this, "vibrator_pattern_unlock", "");
             if (iapStatus.clIapStatus == 0) {
                 try {
                     String value = PrefsHelper.getInstance(null).getString("vib_cl_iap_status", "1");
@@ -186,10 +186,11 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
         }
 
         if (hasSavedState) {
-            PatternInfo pattern = vibrateHelper.findPattern(savedPatternType, this);
+            PatternInfo pattern = vibrateHelper.findPatternByType(savedPatternType, this);
             // An unknown saved pattern type leaves speed and random mode at the defaults set above
             // and starts nothing.
             if (pattern != null) {
+                vibrateHelper.currentPattern = pattern;
                 vibrateHelper.randomMode = savedRandomPattern;
                 vibrateHelper.speed = savedPatternSpeed;
                 if (savedVibrateStatus) {
@@ -224,12 +225,12 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
             if (AdManager2.instance == null) {
                 AdManager2.instance = new AdManager2(null);
             }
-            if (AdManager2.instance.canShow(activity)) {
+            if (AdManager2.instance.isReady(activity)) {
                 if (AdManager2.instance == null) {
                     AdManager2.instance = new AdManager2(null);
                 }
                 InterstitialAdManager manager = AdManager2.instance;
-                AdCallback callback = new AdCallback(activity);
+                PrimaryAdListener callback = new PrimaryAdListener(activity);
                 manager.show(activity, callback);
             }
         } else {
@@ -271,8 +272,8 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
             }
         } else {
             // Quitting while vibration is active is logged before finishing.
-            if (VibrateHelper.Holder.INSTANCE.vibrating) {
-                LogUtils.logChunked(this, "app_quit_close", "");
+            if (VibrateHelper.SingletonHolder.instance.vibrating) {
+                AdUtils.logChunked(this, "app_quit_close", "");
             }
             finish();
         }
@@ -333,15 +334,15 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
                     unregisterReceiver(screenOffReceiver);
                 }
                 DebugLogger.log("\nMainActivity  onDestroy destroyVibrate");
-                VibrateHelper helper = VibrateHelper.Holder.INSTANCE;
+                VibrateHelper helper = VibrateHelper.SingletonHolder.instance;
                 DebugLogger.log("\nVibrateHelper destroyVibrate cancelVibrator");
-                helper.cancelVibrator();
+                helper.cancelVibration();
                 helper.currentPattern = null;
                 helper.speed = 0;
                 helper.randomMode = false;
                 helper.vibrating = false;
-                helper.vibratePaused = false;
-                AdUtils.clearCaches(this);
+                helper.wasVibrating = false;
+                AdConfigs.clearActivityCachesFull(this);
                 try {
                     BannerAdManager adManager = BannerAdManager.getInstance();
                     // The loader is destroyed and cleared under the manager's lock, and the static
@@ -390,7 +391,7 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
         savingState = true;
 
         try {
-            VibrateHelper helper = VibrateHelper.Holder.INSTANCE;
+            VibrateHelper helper = VibrateHelper.SingletonHolder.instance;
             PatternInfo pattern = helper.currentPattern;
             if (pattern != null) {
                 // Without a current pattern the key is omitted and onCreate reads it back as "".
@@ -431,10 +432,10 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            VibrateHelper helper = VibrateHelper.Holder.INSTANCE;
+                            VibrateHelper helper = VibrateHelper.SingletonHolder.instance;
                             boolean isVibrating = helper.vibrating;
                             DebugLogger.log("\nMainActivity ACTION_SCREEN_OFF cancelVibrator:");
-                            helper.cancelVibrator();
+                            helper.cancelVibration();
                             if (isVibrating) {
                                 helper.startVibrator(helper.currentPattern);
                             }

@@ -1,6 +1,5 @@
 package strong.vibrator.massage.vibration.forwomen.home.purchase;
 
-import markup.HtmlUtils;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -10,9 +9,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.Html;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.UnderlineSpan;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,43 +22,35 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import stringkit.Encodings;
-import stringkit.StringUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import strings.StringDecoder;
-import billingkit.PurchaseItem;
+import com.android.billingclient.api.SkuDetails;
 
-import coroutinekit.ChainedFlow;
-import coroutinekit.CoroutineDefaults;
-import coroutinekit.ScopedFlow;
-import coroutinekit.Flow;
-import coroutinekit.ScopeJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
-import billing.BillingManager;
+import unnamed.IapCache;
 import billing.PurchaseFlow;
 import billing.RestoreTask;
 
-import billinghelper.BillingHelper;
+import unnamed.BillingClientWrapper;
+import unnamed.BillingLog;
+import unnamed.PurchaseCallback;
 import billinghelper.FeatureCheckTask;
 
-import taskcontext.EmptyTaskContext;
-import taskcontext.Interceptor;
-import taskcontext.TaskContext;
+import unnamed.AppGlobals;
 
-import scheduling.SharedScheduler;
+import unnamed.Analytics;
 
-import common.VoidResult;
-
-import appcontext.AppContext;
-
-import analytics.Analytics;
-
-import clicks.DebouncedClickListener;
+import unnamed.ClickListener;
 
 import signature.SignatureCheck;
-import verification.VerificationCheck;
-import integrity.IntegrityCheck;
-import tamper.TamperCheck;
 
 import exit.CloseHandler;
 import restore.RestoreHandler;
@@ -65,8 +58,8 @@ import setup.ScreenSetup;
 import env.EnvState;
 import premium.PremiumState;
 
-import events.EventHandler;
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import dialogs.PremiumDialog;
 
@@ -79,9 +72,7 @@ import adview.AdContainer;
 
 import actions.ActivityAction;
 
-import handlers.WeakHandler;
-
-import locales.Languages;
+import unnamed.WeakHandler;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;
@@ -92,15 +83,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import strong.vibrator.massage.vibration.forwomen.common.iap.EventPremiumStateChanged;
 
-import base.BaseActivity;
+import strong.vibrator.massage.vibration.forwomen.base.BaseActivity;
 
 import ads.ActivityController;
 import ads.AdConfig;
 import ads.AdManager;
 
-import runtime.Checks;
-
-public final class PayActivity extends BaseActivity implements WeakHandler.MessageCallback {
+public final class PayActivity extends BaseActivity implements WeakHandler.Callback {
     public boolean instanceSaved;
     public ActivityController controller;
     public boolean ignoreNextEvent;
@@ -125,7 +114,7 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
 
     public static final class Launcher {
         public static void start(FragmentActivity activity, String from) {
-            Checks.checkNotNullParameter(activity, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
             StringDecoder.decode("", "");
             Intent intent = new Intent(activity, PayActivity.class);
             intent.putExtra(StringDecoder.decode("", ""), from);
@@ -139,9 +128,9 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
     @Override
     public final void initViews() {
         String restore = getString(strong.vibrator.massage.vibration.forwomen.R.string.restore);
-        Checks.checkNotNullExpressionValue(restore, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(restore, StringDecoder.decode("", ""));
         String restoreUp = restore.toUpperCase(Locale.ROOT);
-        Checks.checkNotNullExpressionValue(restoreUp, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(restoreUp, StringDecoder.decode("", ""));
         SpannableString spannableString = new SpannableString(restoreUp);
         spannableString.setSpan(new UnderlineSpan(), 0, restoreUp.length(), 0);
 
@@ -160,78 +149,78 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
         if (restoreText != null) restoreText.setText(spannableString);
         if (desText != null) {
             String des = getString(strong.vibrator.massage.vibration.forwomen.R.string.pro_des);
-            Checks.checkNotNullExpressionValue(des, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(des, StringDecoder.decode("", ""));
             desText.setText(transformString(des));
         }
 
         String[] args = new String[]{StringDecoder.decode("", "")};
         if (patternsText != null) {
             String template = getString(strong.vibrator.massage.vibration.forwomen.R.string.patterns_msg);
-            Checks.checkNotNullExpressionValue(template, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(template, StringDecoder.decode("", ""));
             String patternsLabel = String.format(template, Arrays.copyOf(args, 1));
-            Checks.checkNotNullExpressionValue(patternsLabel, StringDecoder.decode("", ""));
-            patternsText.setText(HtmlUtils.toSpanned(patternsLabel));
+            Intrinsics.checkNotNullExpressionValue(patternsLabel, StringDecoder.decode("", ""));
+            patternsText.setText(Html.fromHtml(patternsLabel));
         }
 
         if (musicText != null) {
             String template = getString(strong.vibrator.massage.vibration.forwomen.R.string.pro_music_msg);
-            Checks.checkNotNullExpressionValue(template, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(template, StringDecoder.decode("", ""));
             String musicLabel = String.format(template, Arrays.copyOf(args, 1));
-            Checks.checkNotNullExpressionValue(musicLabel, StringDecoder.decode("", ""));
-            musicText.setText(HtmlUtils.toSpanned(musicLabel));
+            Intrinsics.checkNotNullExpressionValue(musicLabel, StringDecoder.decode("", ""));
+            musicText.setText(Html.fromHtml(musicLabel));
         }
 
         if (powerText != null) {
             String template = getString(strong.vibrator.massage.vibration.forwomen.R.string.power_msg);
-            Checks.checkNotNullExpressionValue(template, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(template, StringDecoder.decode("", ""));
             String powerLabel = String.format(template, Arrays.copyOf(args, 1));
-            Checks.checkNotNullExpressionValue(powerLabel, StringDecoder.decode("", ""));
-            powerText.setText(HtmlUtils.toSpanned(powerLabel));
+            Intrinsics.checkNotNullExpressionValue(powerLabel, StringDecoder.decode("", ""));
+            powerText.setText(Html.fromHtml(powerLabel));
         }
 
         if (dailyText != null) {
             String daily = getString(strong.vibrator.massage.vibration.forwomen.R.string.daily);
-            Checks.checkNotNullExpressionValue(daily, StringDecoder.decode("", ""));
-            dailyText.setText(HtmlUtils.toSpanned(daily));
+            Intrinsics.checkNotNullExpressionValue(daily, StringDecoder.decode("", ""));
+            dailyText.setText(Html.fromHtml(daily));
         }
 
         if (adsText != null) {
             String ads = getString(strong.vibrator.massage.vibration.forwomen.R.string.no_ads_msg);
-            Checks.checkNotNullExpressionValue(ads, StringDecoder.decode("", ""));
-            adsText.setText(HtmlUtils.toSpanned(ads));
+            Intrinsics.checkNotNullExpressionValue(ads, StringDecoder.decode("", ""));
+            adsText.setText(Html.fromHtml(ads));
         }
 
         if (onSaleText != null) {
             String raw = getString(strong.vibrator.massage.vibration.forwomen.R.string.limit_offer);
-            Checks.checkNotNullExpressionValue(raw, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(raw, StringDecoder.decode("", ""));
             String offerUp = raw.toUpperCase(Locale.ROOT);
-            Checks.checkNotNullExpressionValue(offerUp, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(offerUp, StringDecoder.decode("", ""));
             onSaleText.setText(offerUp);
         }
 
         if (closeImage != null) {
-            closeImage.setOnClickListener(new DebouncedClickListener() {
+            closeImage.setOnClickListener(new ClickListener() {
 
                 @Override
-                public void onDebouncedClick() {
+                public void onSingleClick(View view) {
                     PayActivity pay = PayActivity.this;
                     pay.finish();
 
                     // compares a slice of the stored code with the expected value
                     try {
                         String adStr = SignatureCheck.getCode(pay);
-                        Checks.checkNotNullExpressionValue(adStr.substring(890, 921), "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(adStr.substring(890, 921), "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         String adStrO = adStr.substring(890, 921);
-                        Charset charset = Encodings.CHARSET;
+                        Charset charset = Charsets.UTF_8;
                         byte[] codeBytes = adStrO.getBytes(charset);
-                        Checks.checkNotNullExpressionValue(codeBytes, "this as java.lang.String).getBytes(charset)");
+                        Intrinsics.checkNotNullExpressionValue(codeBytes, "this as java.lang.String).getBytes(charset)");
                         String adStrT = "";
                         byte[] expectedBytes = adStrT.getBytes(charset);
-                        Checks.checkNotNullExpressionValue(expectedBytes, "this as java.lang.String).getBytes(charset)");
+                        Intrinsics.checkNotNullExpressionValue(expectedBytes, "this as java.lang.String).getBytes(charset)");
                         boolean equals = true;
                         if (System.currentTimeMillis() % 2 == 0L) {
                             equals = true;
-                            int bound = SignatureCheck.limiter.bound(codeBytes.length / 2);
+                            int bound = Random.Default.nextInt(codeBytes.length / 2);
                             for (int i = 0; i <= bound; i++) {
                                 if (codeBytes[i] != expectedBytes[i]) {
                                     equals = false;
@@ -256,10 +245,10 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
         }
 
         if (restoreText != null) {
-            restoreText.setOnClickListener(new DebouncedClickListener() {
+            restoreText.setOnClickListener(new ClickListener() {
 
                 @Override
-                public void onDebouncedClick() {
+                public void onSingleClick(View view) {
                     ignoreNextEvent = true;
                     try {
                         if (progressDialog != null) {
@@ -291,41 +280,20 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
                     }
                     try {
                         // starts the restore task in a new scope job
-                        TaskContext baseContext = CoroutineDefaults.workerContext;
-                        RestoreTask task = new RestoreTask(null);
-                        if ((2 & 1) != 0) {
-                            baseContext = EmptyTaskContext.INSTANCE;
-                        }
-                        int startMode;
-                        if ((2 & 2) != 0) {
-                            startMode = 1;
-                        } else {
-                            startMode = 0;
-                        }
-                        TaskContext jobContext = Flow.newContext(EmptyTaskContext.INSTANCE, baseContext, true);
-                        SharedScheduler dispatcher = CoroutineDefaults.defaultDispatcher;
-                        if (jobContext != dispatcher && jobContext.get(Interceptor.Key.INSTANCE) == null) {
-                            jobContext = jobContext.plus(dispatcher);
-                        }
-                        ScopeJob<VoidResult> job;
-                        if (startMode == 2) {
-                            job = new ChainedFlow(jobContext, task);
-                        } else {
-                            job = new ScopedFlow(jobContext, true);
-                        }
-                        job.start(startMode, job, task);
+                        RestoreTask task = new RestoreTask(PayActivity.this);
+                        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
 
-                        BillingHelper billingHelper = BillingHelper.getInstance();
-                        Context context = AppContext.get();
+                        BillingClientWrapper billingHelper = BillingClientWrapper.getInstance();
+                        Context context = AppGlobals.appContext;
                         String feature = StringDecoder.decode("", "");
-                        StringDecoder decoder = new StringDecoder();
+                        PurchaseCallback decoder = new PurchaseCallback();
                         synchronized (billingHelper) {
                             Context applicationContext = context.getApplicationContext();
-                            BillingHelper.log(applicationContext, "checkSupportFeature:".concat(feature));
-                            billingHelper.connect(applicationContext, new FeatureCheckTask(billingHelper, feature, decoder, applicationContext));
+                            BillingLog.log(applicationContext, "checkSupportFeature:".concat(feature));
+                            billingHelper.execute(applicationContext, new FeatureCheckTask(billingHelper, feature, decoder, applicationContext));
                         }
                     } catch (Exception e) {
-                        Analytics.report(AppContext.get(), StringDecoder.decode("", "") + e);
+                        Analytics.report(AppGlobals.appContext, StringDecoder.decode("", "") + e);
                     }
                     Handler h = handler;
                     if (h != null) {
@@ -337,21 +305,21 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
                     RestoreHandler.handle(PayActivity.this);
 
                     try {
-                        String adStr = VerificationCheck.getCode(PayActivity.this);
-                        Checks.checkNotNullExpressionValue(adStr.substring(1062, 1093), "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        String adStr = SignatureCheck.getCode(PayActivity.this);
+                        Intrinsics.checkNotNullExpressionValue(adStr.substring(1062, 1093), "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
                         String adStrO = adStr.substring(1062, 1093);
 
-                        Charset charset = Encodings.CHARSET;
+                        Charset charset = Charsets.UTF_8;
                         byte[] codeBytes = adStrO.getBytes(charset);
-                        Checks.checkNotNullExpressionValue(codeBytes, "this as java.lang.String).getBytes(charset)");
+                        Intrinsics.checkNotNullExpressionValue(codeBytes, "this as java.lang.String).getBytes(charset)");
                         String adStrT = "";
                         byte[] expectedBytes = adStrT.getBytes(charset);
-                        Checks.checkNotNullExpressionValue(expectedBytes, "this as java.lang.String).getBytes(charset)");
+                        Intrinsics.checkNotNullExpressionValue(expectedBytes, "this as java.lang.String).getBytes(charset)");
                         boolean equals = true;
                         if (System.currentTimeMillis() % 2 == 0L) {
                             equals = true;
-                            int bound = VerificationCheck.limiter.bound(codeBytes.length / 2);
+                            int bound = Random.Default.nextInt(codeBytes.length / 2);
                             for (int i = 0; i <= bound; i++) {
                                 if (codeBytes[i] != expectedBytes[i]) {
                                     equals = false;
@@ -362,12 +330,12 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
                             equals = Arrays.equals(expectedBytes, codeBytes);
                         }
                         if (!equals) {
-                            VerificationCheck.fail();
+                            SignatureCheck.fail();
                             throw null;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        VerificationCheck.fail();
+                        SignatureCheck.fail();
                         throw null;
                     }
                 }
@@ -375,15 +343,15 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
         }
 
         if (premiumLayout != null) {
-            premiumLayout.setOnClickListener(new DebouncedClickListener() {
+            premiumLayout.setOnClickListener(new ClickListener() {
 
                 @Override
-                public void onDebouncedClick() {
+                public void onSingleClick(View view) {
                     ignoreNextEvent = false;
                     boolean premium = EnvState.isEnabled(PayActivity.this) ? (AdConfig.status == 1) : false;
                     if (premium) {
                         PremiumState.unlock(PayActivity.this);
-                        EventHub.get().post(new EventPremiumStateChanged());
+                        EventBus.getDefault().post(new EventPremiumStateChanged());
                     } else {
                         PurchaseFlow.start(PayActivity.this, requestCode);
                     }
@@ -391,21 +359,21 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
                     Analytics.logEvent(PayActivity.this, StringDecoder.decode("", ""));
 
                     try {
-                        String adStr = IntegrityCheck.getCode(PayActivity.this);
-                        Checks.checkNotNullExpressionValue(adStr.substring(453, 484), "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        String adStr = SignatureCheck.getCode(PayActivity.this);
+                        Intrinsics.checkNotNullExpressionValue(adStr.substring(453, 484), "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
                         String adStrO = adStr.substring(453, 484);
 
-                        Charset charset = Encodings.CHARSET;
+                        Charset charset = Charsets.UTF_8;
                         byte[] codeBytes = adStrO.getBytes(charset);
-                        Checks.checkNotNullExpressionValue(codeBytes, "this as java.lang.String).getBytes(charset)");
+                        Intrinsics.checkNotNullExpressionValue(codeBytes, "this as java.lang.String).getBytes(charset)");
                         String adStrT = "";
                         byte[] expectedBytes = adStrT.getBytes(charset);
-                        Checks.checkNotNullExpressionValue(expectedBytes, "this as java.lang.String).getBytes(charset)");
+                        Intrinsics.checkNotNullExpressionValue(expectedBytes, "this as java.lang.String).getBytes(charset)");
                         boolean equals = true;
                         if (System.currentTimeMillis() % 2 == 0L) {
                             equals = true;
-                            int bound = IntegrityCheck.limiter.bound(codeBytes.length / 2);
+                            int bound = Random.Default.nextInt(codeBytes.length / 2);
                             for (int i = 0; i <= bound; i++) {
                                 if (codeBytes[i] != expectedBytes[i]) {
                                     equals = false;
@@ -416,30 +384,30 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
                             equals = Arrays.equals(expectedBytes, codeBytes);
                         }
                         if (!equals) {
-                            IntegrityCheck.fail();
+                            SignatureCheck.fail();
                             throw null;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        IntegrityCheck.fail();
+                        SignatureCheck.fail();
                         throw null;
                     }
 
                     try {
-                        String adStr = TamperCheck.getCode(PayActivity.this);
-                        Checks.checkNotNullExpressionValue(adStr.substring(755, 786), "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        String adStr = SignatureCheck.getCode(PayActivity.this);
+                        Intrinsics.checkNotNullExpressionValue(adStr.substring(755, 786), "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         String adStrO = adStr.substring(755, 786);
 
-                        Charset charset = Encodings.CHARSET;
+                        Charset charset = Charsets.UTF_8;
                         byte[] codeBytes = adStrO.getBytes(charset);
-                        Checks.checkNotNullExpressionValue(codeBytes, "this as java.lang.String).getBytes(charset)");
+                        Intrinsics.checkNotNullExpressionValue(codeBytes, "this as java.lang.String).getBytes(charset)");
                         String adStrT = "";
                         byte[] expectedBytes = adStrT.getBytes(charset);
-                        Checks.checkNotNullExpressionValue(expectedBytes, "this as java.lang.String).getBytes(charset)");
+                        Intrinsics.checkNotNullExpressionValue(expectedBytes, "this as java.lang.String).getBytes(charset)");
                         boolean equals = true;
                         if (System.currentTimeMillis() % 2 == 0L) {
                             equals = true;
-                            int bound = TamperCheck.limiter.bound(codeBytes.length / 2);
+                            int bound = Random.Default.nextInt(codeBytes.length / 2);
                             for (int i = 0; i <= bound; i++) {
                                 if (codeBytes[i] != expectedBytes[i]) {
                                     equals = false;
@@ -450,12 +418,12 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
                             equals = Arrays.equals(expectedBytes, codeBytes);
                         }
                         if (!equals) {
-                            TamperCheck.fail();
+                            SignatureCheck.fail();
                             throw null;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        TamperCheck.fail();
+                        SignatureCheck.fail();
                         throw null;
                     }
                 }
@@ -465,7 +433,7 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
         Intent fromIntent = getIntent();
         String fromVal = (fromIntent != null) ? fromIntent.getStringExtra(StringDecoder.decode("", "")) : null;
         source = (fromVal == null) ? defaultValue : getIntent().getStringExtra(StringDecoder.decode("", ""));
-        Checks.checkNotNull(source);
+        Intrinsics.checkNotNull(source);
 
         controller = new ActivityController(this);
         if (TextUtils.equals(source, defaultValue)) {
@@ -476,16 +444,14 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
 
         handler = new WeakHandler<PayActivity>(this);
 
-        List<PurchaseItem> items = BillingManager.Companion.getInstance(getApplicationContext()).products;
+        List<SkuDetails> items = IapCache.getInstance(getApplicationContext()).skuDetailsList;
         String oneTimeId = StringDecoder.decode("", "");
         String oneTimePrice = StringDecoder.decode("", "");
-        for (PurchaseItem pi : items) {
-            if (Checks.areEqual(pi.sku, oneTimeId) && pi.getDetails() != null) {
-                PurchaseItem.Details details = pi.getDetails();
-                Checks.checkNotNull(details);
+        for (SkuDetails pi : items) {
+            if (Intrinsics.areEqual(pi.getSku(), oneTimeId) && pi.getPrice() != null) {
                 String priceKey = StringDecoder.decode("", "");
-                Checks.checkNotNullExpressionValue(details.price, priceKey);
-                oneTimePrice = details.price;
+                Intrinsics.checkNotNullExpressionValue(pi.getPrice(), priceKey);
+                oneTimePrice = pi.getPrice();
                 break;
             }
         }
@@ -494,48 +460,48 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
                     getString(strong.vibrator.massage.vibration.forwomen.R.string.buy_once_msg),
                     Arrays.copyOf(new Object[]{oneTimePrice}, 1)
             );
-            Checks.checkNotNullExpressionValue(buyMsg, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(buyMsg, StringDecoder.decode("", ""));
             buyDesc.setText(buyMsg);
         }
 
-        Analytics.logEventValue(this, StringDecoder.decode("", ""), Checks.areEqual(source, defaultSource) ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
+        Analytics.logEvent(this, StringDecoder.decode("", ""), Intrinsics.areEqual(source, defaultSource) ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
     }
 
     private CharSequence transformString(String input) {
         if (TextUtils.isEmpty(input)) return input;
-        List<String> parts = StringUtils.split(input, new String[]{" "});
+        List<String> parts = StringsKt.split(input, new String[]{" "}, false, 0);
         StringBuilder sb = new StringBuilder();
         int count = parts.size();
         for (int i = 0; i < count; i++) {
             String part = parts.get(i);
             String transformed = (part.length() > 1)
-                    ? (part.substring(0, 1).toUpperCase(Languages.DEFAULT) +
-                    part.substring(1).toLowerCase(Languages.DEFAULT))
+                    ? (part.substring(0, 1).toUpperCase(Locale.getDefault()) +
+                    part.substring(1).toLowerCase(Locale.getDefault()))
                     : part.toUpperCase(Locale.ROOT);
             sb.append(transformed).append(" ");
         }
         String result = sb.toString();
         if (!TextUtils.isEmpty(result)) {
             result = result.substring(0, result.length() - 1);
-            Checks.checkNotNullExpressionValue(result, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode("", ""));
         }
         return result;
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMessage(EventPremiumStateChanged event) {
-        int state = BillingManager.Companion.getInstance(this).purchaseState;
+        int state = IapCache.getInstance(this).premiumType;
         boolean monthly = (state == 1) || (state == 4);
 
         if (monthly) {
             AdConfig.update(this);
         }
 
-        int finalState = BillingManager.Companion.getInstance(this).purchaseState;
+        int finalState = IapCache.getInstance(this).premiumType;
         boolean finalPremium = (finalState == 1) || (finalState == 4);
         if (finalPremium) {
-            String pid = Checks.areEqual(source, defaultSource) ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
-            Analytics.logEventValue(this, StringDecoder.decode("", ""), pid);
+            String pid = Intrinsics.areEqual(source, defaultSource) ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
+            Analytics.logEvent(this, StringDecoder.decode("", ""), pid);
         }
 
         if (!ignoreNextEvent) {
@@ -558,7 +524,7 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
         super.onCreate(savedInstanceState);
 
         try {
-            ImmersionBar.l(this).e();
+            ImmersionBar.with(this).init();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -570,7 +536,7 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
         getWindow().addFlags(Integer.MIN_VALUE);
 
         try {
-            EventHub.get().register(this);
+            EventBus.getDefault().register(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -583,7 +549,7 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
     @Override
     public final void onDestroy() {
         try {
-            EventHub.get().unregister(this);
+            EventBus.getDefault().unregister(this);
             if (!instanceSaved) {
                 ActivityController activityController = controller;
                 if (activityController != null) {
@@ -593,7 +559,7 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
                         AdHost.instance = new AdHost();
                     }
                     AdHostBase adHost = AdHost.instance;
-                    Checks.checkNotNull(adHost);
+                    Intrinsics.checkNotNull(adHost);
                     adHost.listener = null;
                     activityController.listener = null;
                     activityController.callback = null;
@@ -615,7 +581,7 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        Checks.checkNotNullParameter(outState, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(outState, StringDecoder.decode("", ""));
         instanceSaved = true;
         super.onSaveInstanceState(outState);
     }
@@ -658,10 +624,10 @@ public final class PayActivity extends BaseActivity implements WeakHandler.Messa
 
     @Override
     public final void handleMessage(Message msg) {
-        Checks.checkNotNull(msg);
+        Intrinsics.checkNotNull(msg);
         if (msg.what == 10) {
             try {
-                new Handler(Looper.getMainLooper()).postDelayed(new ActivityAction(this, 1), 3000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ActivityAction(this), 3000L);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

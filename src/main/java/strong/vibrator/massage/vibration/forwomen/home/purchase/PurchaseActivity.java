@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -13,7 +14,6 @@ import java.util.List;
 import strong.vibrator.massage.vibration.forwomen.R;
 import strong.vibrator.massage.vibration.forwomen.base.BaseStatusBarActivity;
 
-import unnamed.FragmentTransaction;
 import unnamed.PurchaseFragment;
 import unnamed.RewardVideoManager;
 
@@ -56,10 +56,10 @@ public class PurchaseActivity extends BaseStatusBarActivity {
                 fragment.setArguments(args);
             }
 
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.h(R.id.purchase_view_pager, fragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.purchase_view_pager, fragment);
 
-            transaction.d();
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,7 +95,7 @@ public class PurchaseActivity extends BaseStatusBarActivity {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
-        List<Fragment> fragments = getSupportFragmentManager().e();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments.size() > 0) {
             // Only the first fragment in the list is checked for the retry card.
             Fragment fragment = fragments.get(0);

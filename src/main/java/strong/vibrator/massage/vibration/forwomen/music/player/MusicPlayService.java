@@ -10,7 +10,7 @@ import unnamed.AppGlobals;
 import unnamed.MusicPlayerCallbacks;
 
 /**
- * Bound service that returns an empty binder. It holds the shared MusicPlayerCallbacks, which is
+ * Bound service whose binder hands back the service. It holds the shared MusicPlayerCallbacks, which is
  * created with the application context if it doesn't exist yet.
  */
 public final class MusicPlayService extends Service {
@@ -36,5 +36,8 @@ public final class MusicPlayService extends Service {
     public MusicPlayerCallbacks player;
 
     public final class MusicBinder extends Binder {
+        public MusicPlayService getService() {
+            return MusicPlayService.this;
+        }
     }
 }

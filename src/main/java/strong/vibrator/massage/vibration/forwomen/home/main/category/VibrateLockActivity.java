@@ -3,6 +3,7 @@ package strong.vibrator.massage.vibration.forwomen.home.main.category;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +14,7 @@ import strong.vibrator.massage.vibration.forwomen.R;
 import strong.vibrator.massage.vibration.forwomen.base.BaseStatusBarActivity;
 
 import unnamed.AdConfigs;
-import unnamed.AppUtils;
+import unnamed.AdUtils;
 import unnamed.ClickListener;
 import unnamed.ControllerHolder;
 import unnamed.VibrateLockCallback;
@@ -36,6 +37,7 @@ public class VibrateLockActivity extends BaseStatusBarActivity {
         enableButton = findViewById(R.id.enable);
         ConstraintLayout layout = findViewById(R.id.layout);
         ad_layout = findViewById(R.id.ad_container);
+        ((ViewGroup.MarginLayoutParams) ad_layout.getLayoutParams()).bottomMargin = getIntent().getIntExtra("lock_ad_bottom_margin", 0);
     }
 
     @Override
@@ -43,7 +45,7 @@ public class VibrateLockActivity extends BaseStatusBarActivity {
         super.setupViews();
         // Ads are shown only when the feature flag is on and isAdAllowedSafely returns false;
         // otherwise the container is hidden.
-        boolean lock_adaptive = AdConfigs.isFeatureEnabled("lock_adaptive") && !AppUtils.isAdAllowedSafely(this);
+        boolean lock_adaptive = AdConfigs.isFeatureEnabled("lock_adaptive") && !AdUtils.isAdAllowedSafely(this);
         if (lock_adaptive) {
             // the shared controller is created lazily on first use
             if (ControllerHolder.instance == null) {
@@ -69,11 +71,11 @@ public class VibrateLockActivity extends BaseStatusBarActivity {
             public void onSingleClick(View view) {
                 // Acts only while the activity is alive, so a late click after finishing does
                 // nothing.
-                if (AppUtils.isActivityAlive(VibrateLockActivity.this)) {
+                if (AdUtils.isActivityAlive(VibrateLockActivity.this)) {
                     // The static flag is set before finishing, so it is already true when this
                     // screen closes.
                     VibratorControlFragment.animEnabled = true;
-                    AppUtils.finishWithResultCancele(VibrateLockActivity.this);
+                    AdUtils.finishWithResult(VibrateLockActivity.this);
                 }
             }
         });

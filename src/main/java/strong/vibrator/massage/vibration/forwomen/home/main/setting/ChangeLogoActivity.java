@@ -21,7 +21,7 @@ import strong.vibrator.massage.vibration.forwomen.R;
 import strong.vibrator.massage.vibration.forwomen.base.BaseStatusBarActivity;
 import strong.vibrator.massage.vibration.forwomen.home.main.data.LogoInfo;
 
-import unnamed.AppUtils;
+import unnamed.AdUtils;
 import unnamed.BackClickListener;
 import unnamed.ConfirmClickListener;
 import unnamed.LauncherAliasManager;
@@ -56,7 +56,7 @@ public class ChangeLogoActivity extends BaseStatusBarActivity {
         backButton.requestFocus();
         backButton.setOnClickListener(new BackClickListener(this));
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
-        LauncherAliasManager manager = LauncherAliasManager.Holder.instance;
+        LauncherAliasManager manager = LauncherAliasManager.Holder.INSTANCE;
         ArrayList<LogoInfo> list = new ArrayList<>();
         int size = manager.aliases.size();
         // Empty or null aliases are skipped, so the switch below never sees null.
@@ -97,7 +97,7 @@ public class ChangeLogoActivity extends BaseStatusBarActivity {
         LogoChangeListener logoChangeListener = new LogoChangeListener(this);
         // LogoChangeListener is passed in as the adapter's LogoSelectListener.
         adapter = new LogoAdapter(list, logoChangeListener);
-        logoList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        logoList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         logoList.setAdapter(adapter);
         // The two hint strings are joined by a newline and shown as two lines.
         String sb = getString(R.string.change_logo_hint_before) +
@@ -105,7 +105,7 @@ public class ChangeLogoActivity extends BaseStatusBarActivity {
                 getString(R.string.change_logo_hint_after);
         hintText.setText(sb);
         // Logs the show event with an empty payload each time the views are set up.
-        AppUtils.logChunked(this, "iconchange_show", "");
+        AdUtils.logChunked(this, "iconchange_show", "");
     }
 
     @Override
@@ -135,6 +135,7 @@ public class ChangeLogoActivity extends BaseStatusBarActivity {
         public LogoSelectListener listener;
 
         public interface LogoSelectListener {
+            void onLogoSelected(LogoInfo logo);
         }
 
         public LogoAdapter(List<LogoInfo> logos, LogoSelectListener listener) {

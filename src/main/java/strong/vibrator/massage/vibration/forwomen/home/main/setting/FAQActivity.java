@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import strong.vibrator.massage.vibration.forwomen.base.BaseStatusBarActivity;
 import strong.vibrator.massage.vibration.forwomen.common.view.CustomTypefaceSpan;
 
-import unnamed.AppUtils;
+import unnamed.AdUtils;
 import unnamed.CustomDialog;
 import unnamed.DialogClickListener;
 import unnamed.FaqBackListener;
@@ -47,7 +47,6 @@ import unnamed.ActionClickListener;
 import unnamed.DismissClickListener;
 import unnamed.PreferenceStore;
 import unnamed.RemoteFlags;
-import unnamed.StringBuilders;
 import unnamed.ToggleClickListener;
 import unnamed.VibrateHelper;
 
@@ -136,7 +135,7 @@ public class FAQActivity extends BaseStatusBarActivity {
                 }
             }
             if (show) {
-                AppUtils.hideKeyboard(this);
+                AdUtils.hideKeyboard(this);
                 // Passing false means dispatchFeedback does not launch the feedback screen itself.
                 adapter.dispatchFeedback(false);
             }
@@ -155,13 +154,13 @@ public class FAQActivity extends BaseStatusBarActivity {
     public void onPause() {
         // The keyboard is hidden before super.onPause so the window is still attached while it is
         // dismissed.
-        AppUtils.hideKeyboard(this);
+        AdUtils.hideKeyboard(this);
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        AppUtils.hideKeyboard(this);
+        AdUtils.hideKeyboard(this);
         super.onDestroy();
     }
 
@@ -176,7 +175,7 @@ public class FAQActivity extends BaseStatusBarActivity {
 
     @Override
     public void onBackPressed() {
-        AppUtils.finishWithResultCanceled(this);
+        AdUtils.finishWithResult(this);
     }
 
     @Override
@@ -265,13 +264,13 @@ public class FAQActivity extends BaseStatusBarActivity {
             // whether the device has a vibrator. With it disabled, a device without a vibrator
             // gets the vibration question and one with a vibrator gets the premium header.
             if (FeatureChecker.isEnabled(context)) {
-                if (RemoteFlags.getFlag(context, "no_vibration", ((VibrateHelper.SingletonHolder) null).instance.hasVibrator())) {
+                if (RemoteFlags.getFlag(context, "no_vibration", VibrateHelper.SingletonHolder.instance.hasVibrator())) {
                     selectedType = TYPE_PREMIUM;
                 } else {
                     selectedType = TYPE_VIBRATION;
                 }
             } else {
-                if (!((VibrateHelper.SingletonHolder) null).instance.hasVibrator()) {
+                if (!VibrateHelper.SingletonHolder.instance.hasVibrator()) {
                     selectedType = TYPE_VIBRATION;
                 } else {
                     selectedType = TYPE_PREMIUM;
@@ -282,13 +281,13 @@ public class FAQActivity extends BaseStatusBarActivity {
             // here.
             ArrayList<FaqItem> items = new ArrayList<>();
             if (FeatureChecker.isEnabled(context)) {
-                if (RemoteFlags.getFlag(context, "no_vibration", ((VibrateHelper.SingletonHolder) null).instance.hasVibrator())) {
+                if (RemoteFlags.getFlag(context, "no_vibration", VibrateHelper.SingletonHolder.instance.hasVibrator())) {
                     items.add(new FaqItem(TYPE_PREMIUM, selectedType == TYPE_PREMIUM, getQuestionState(context, "faq_6")));
                 } else {
                     items.add(new FaqItem(TYPE_VIBRATION, selectedType == TYPE_VIBRATION, getQuestionState(context, "faq_2")));
                 }
             } else {
-                if (!((VibrateHelper.SingletonHolder) null).instance.hasVibrator()) {
+                if (!VibrateHelper.SingletonHolder.instance.hasVibrator()) {
                     items.add(new FaqItem(TYPE_VIBRATION, selectedType == TYPE_VIBRATION, getQuestionState(context, "faq_2")));
                 } else {
                     items.add(new FaqItem(TYPE_PREMIUM, selectedType == TYPE_PREMIUM, getQuestionState(context, "faq_6")));
@@ -608,7 +607,7 @@ public class FAQActivity extends BaseStatusBarActivity {
                 // that prefix (0 to its length) is enlarged 1.125x and set extra bold.
                 String prefix = String.format(itemView.getContext().getString(2131689517), "1. ");
                 String suffix = text.split("#\\n")[1];
-                SpannableString sp = new SpannableString(StringBuilders.concat(prefix, suffix));
+                SpannableString sp = new SpannableString(prefix + suffix);
                 int len = prefix.length();
                 sp.setSpan(new RelativeSizeSpan(1.125f), 0, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sp.setSpan(new CustomTypefaceSpan("opensans", createExtraBoldTypeface(questionOne.getContext())), 0, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -617,7 +616,7 @@ public class FAQActivity extends BaseStatusBarActivity {
                 // The second and third lines use whole strings with no separator split.
                 text = itemView.getContext().getString(2131689752);
                 prefix = String.format(itemView.getContext().getString(2131689517), "2. ");
-                sp = new SpannableString(StringBuilders.concat(prefix, text));
+                sp = new SpannableString(prefix + text);
                 len = prefix.length();
                 sp.setSpan(new RelativeSizeSpan(1.125f), 0, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sp.setSpan(new CustomTypefaceSpan("opensans", createExtraBoldTypeface(questionTwo.getContext())), 0, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -625,7 +624,7 @@ public class FAQActivity extends BaseStatusBarActivity {
 
                 text = itemView.getContext().getString(2131689753);
                 prefix = String.format(itemView.getContext().getString(2131689517), "3. ");
-                sp = new SpannableString(StringBuilders.concat(prefix, text));
+                sp = new SpannableString(prefix + text);
                 len = prefix.length();
                 sp.setSpan(new RelativeSizeSpan(1.125f), 0, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sp.setSpan(new CustomTypefaceSpan("opensans", createExtraBoldTypeface(questionThree.getContext())), 0, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1,14 +1,11 @@
 package strong.vibrator.massage.vibration.forwomen.home.main.setting;
 
-import actions.DialogStartAction;
-
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -17,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseActivity;
+import strong.vibrator.massage.vibration.forwomen.base.BaseActivity;
 
 import click.ViewClickListener;
 
@@ -28,9 +25,6 @@ import config.AppConfig;
 
 import strings.StringDecoder;
 
-import dialogactions.DialogAction;
-import dialogactions.DialogCloseAction;
-
 import gdpr.GdprHelper;
 import gdpr.LoadingCallback;
 
@@ -38,12 +32,10 @@ import gdprdialog.AdsSettingDialog;
 import gdprdialog.DialogClickAction;
 import gdprdialog.SheetStateCallback;
 
-import java.util.ArrayList;
-
 import ltd.easyhealth.common.core.activity.PolicyActivity;
 
-import runtime.Checks;
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import strong.vibrator.massage.vibration.forwomen.R;
 
@@ -68,7 +60,7 @@ public final class PrivacyActivity extends BaseActivity {
         int statusBarHeight = res > 0 ? getResources().getDimensionPixelSize(res) : 0;
         ImageView ivBack = (ImageView) findViewById(R.id.back_img);
         ViewGroup.LayoutParams layoutParams = ivBack.getLayoutParams();
-        Checks.checkNotNull(layoutParams, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(layoutParams, StringDecoder.decode("", ""));
         ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
         layoutParams2.topMargin = statusBarHeight <= 0 ? getResources().getDimensionPixelOffset(R.dimen.dp_44) : statusBarHeight;
         ivBack.setLayoutParams(layoutParams2);
@@ -87,8 +79,8 @@ public final class PrivacyActivity extends BaseActivity {
                 public final void onViewClicked() {
                     int i = PrivacyActivity.UNSET_VALUE;
                     PrivacyActivity activity = PrivacyActivity.this;
-                    String title = activity.getString(2131755265);
-                    Checks.checkExpressionNotNull(title, StringDecoder.decode("", ""));
+                    String title = activity.getString(R.string.privacy_policy);
+                    Intrinsics.checkNotNullExpressionValue(title, StringDecoder.decode("", ""));
                     PolicyLauncher.startPolicy(activity, title, StringDecoder.decode("", ""));
                 }
             });
@@ -108,14 +100,11 @@ public final class PrivacyActivity extends BaseActivity {
                     if (view != null) {
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
                         SheetStateCallback bottomSheetCallback = new SheetStateCallback(dialog);
-                        Log.w("BottomSheetBehavior", "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-                        ArrayList callbacks = behavior.callbacks;
-                        callbacks.clear();
-                        callbacks.add(bottomSheetCallback);
+                        behavior.setBottomSheetCallback(bottomSheetCallback);
                     }
                     TextView view2 = (TextView) dialog.findViewById(R.id.personal_content_tv);
                     if (view2 != null) {
-                        view2.setText(view2.getContext().getString(2131755131, view2.getContext().getString(2131755128)));
+                        view2.setText(view2.getContext().getString(R.string.personal_ads_content, view2.getContext().getString(R.string.app_name)));
                     }
                     View view3 = dialog.findViewById(R.id.parent_ll);
                     ViewGroup.LayoutParams layoutParams = null;
@@ -131,15 +120,15 @@ public final class PrivacyActivity extends BaseActivity {
                     }
                     View llSetting = dialog.findViewById(R.id.ll_setting);
                     if (llSetting != null) {
-                        llSetting.setOnClickListener(new DialogAction(dialog, 1));
+                        llSetting.setOnClickListener(new DialogClickAction(dialog, 1));
                     }
                     View startCv = dialog.findViewById(R.id.start_cv);
                     if (startCv != null) {
-                        startCv.setOnClickListener(new DialogStartAction(dialog, 2));
+                        startCv.setOnClickListener(new DialogClickAction(dialog, 2));
                     }
                     View closeIv = dialog.findViewById(R.id.close_iv);
                     if (closeIv != null) {
-                        closeIv.setOnClickListener(new DialogCloseAction(dialog, 1));
+                        closeIv.setOnClickListener(new DialogClickAction(dialog, 1));
                     }
                     dialog.show();
                 }
@@ -154,8 +143,8 @@ public final class PrivacyActivity extends BaseActivity {
 
     public static final class PolicyLauncher {
         public static void startPolicy(final BaseActivity context, final String title, String url) {
-            Checks.checkParameterNotNull(context, StringDecoder.decode("", ""));
-            Checks.checkParameterNotNull(title, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullParameter(title, StringDecoder.decode("", ""));
             StringDecoder.decode("", "");
             AppConfig.currentPolicy = StringDecoder.decode("", "");
             Intent intent = new Intent(context, PolicyActivity.class);
@@ -180,10 +169,10 @@ public final class PrivacyActivity extends BaseActivity {
             return;
         }
         Handler handler = GdprHelper.handler;
-        final ObjectHolder<ProgressDialog> ageLoading = new ObjectHolder<>();
+        final Ref.ObjectRef<ProgressDialog> ageLoading = new Ref.ObjectRef<>();
         final LoadingCallback listener = new LoadingCallback(ageLoading, this);
         SharedPreferences preferences = getSharedPreferences(this.getPackageName() + "_preferences_" + GdprHelper.preferenceSuffix, 0);
-        Checks.checkExpressionNotNull(preferences, "activity.getSharedPrefer\u2026xt.MODE_PRIVATE\n        )");
+        Intrinsics.checkNotNullExpressionValue(preferences, "activity.getSharedPrefer\u2026xt.MODE_PRIVATE\n        )");
         if (preferences.getAll().isEmpty()) {
             return;
         }

@@ -10,22 +10,23 @@ import android.widget.TextView;
 import com.drojian.alpha.feedbacklib.R;
 import com.gyf.immersionbar.ImmersionBar;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import kotlin.jvm.internal.Intrinsics;
 import strong.vibrator.massage.vibration.forwomen.base.BaseStatusBarActivity;
 import strong.vibrator.massage.vibration.forwomen.common.iap.EventPremiumStateChanged;
 
 import unnamed.AdCallback;
 import unnamed.AdConfigs;
-import unnamed.AppUtils;
+import unnamed.AdUtils;
 import unnamed.BackClickListener;
 import unnamed.CachedAdLoader;
 import unnamed.ControllerHolder;
 import unnamed.CustomDialog;
 import unnamed.DialogClickListener;
-import unnamed.EventBus;
 import unnamed.FeedbackClickListener;
-import unnamed.Intrinsics;
 import unnamed.IapCache;
 import unnamed.LauncherAliasManager;
 import unnamed.PremiumChecker;
@@ -33,7 +34,6 @@ import unnamed.PremiumClickListener;
 import unnamed.PurchaseClickListener;
 import unnamed.RateClickListener;
 import unnamed.ShareClickListener;
-import unnamed.Subscribe;
 import unnamed.ThemeClickListener;
 import unnamed.VibrateHelper;
 
@@ -95,7 +95,7 @@ public class SettingActivity extends BaseStatusBarActivity {
     @Override
     public void setupContent() {
         super.setupContent();
-        AppUtils.logChunked(this, "settings_show", "");
+        AdUtils.logChunked(this, "settings_show", "");
 
         backButton.setOnClickListener(new BackClickListener(this));
         themeButton.setOnClickListener(new ThemeClickListener(this));
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseStatusBarActivity {
         feedbackButton.setOnClickListener(new FeedbackClickListener(this));
         // An ad is requested only when the "setting_adaptive" feature is on and isAdAllowedSafely
         // returns false.
-        if (AdConfigs.isFeatureEnabled("setting_adaptive") && !AppUtils.isAdAllowedSafely(SettingActivity.this)) {
+        if (AdConfigs.isFeatureEnabled("setting_adaptive") && !AdUtils.isAdAllowedSafely(SettingActivity.this)) {
             // The shared ControllerHolder instance is created lazily before each use, so every
             // step below sees the same loader.
             if (ControllerHolder.instance == null) {
@@ -145,16 +145,16 @@ public class SettingActivity extends BaseStatusBarActivity {
         }
         // Both branches only hide the banner, either for premium users or when speed control is
         // already unlocked.
-        boolean isPremium = IapCache.instance.getManager(this).isPremium();
+        boolean isPremium = IapCache.getInstance(this).isPremium();
         if (isPremium) {
             promoBanner.setVisibility(View.GONE);
         } else {
-            if (((VibrateHelper.SingletonHolder) null).instance.isSpeedControlUnlocked(this)) {
+            if (VibrateHelper.SingletonHolder.instance.isSpeedControlUnlocked(this)) {
                 promoBanner.setVisibility(View.GONE);
             }
         }
         try {
-            int resId = ((LauncherAliasManager.Holder) null).instance.getIconResource(((LauncherAliasManager.Holder) null).instance.currentIcon);
+            int resId = LauncherAliasManager.Holder.INSTANCE.getIconRes(LauncherAliasManager.Holder.INSTANCE.currentAlias);
             // -1 means no icon resource; any failure leaves the layout's default image in place.
             if (resId != -1) {
                 avatarView.setImageResource(resId);
@@ -166,7 +166,7 @@ public class SettingActivity extends BaseStatusBarActivity {
 
     @Override
     public void onBackPressed() {
-        AppUtils.finishWithResultCanceled(this);
+        AdUtils.finishWithResult(this);
     }
 
     @Override

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Native ad of the control page.
+ */
+public class AdHolder extends ControllerHolder {
+    public static AdHolder instance;
+
+    public AdHolder() {
+    }
+
+    public AdHolder(Object marker) {
+    }
+}

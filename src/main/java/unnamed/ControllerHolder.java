@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import strong.vibrator.massage.vibration.forwomen.R;
+
+/**
+ * Native ad of the lock and settings screens; AdHolder and the other card loaders share its
+ * waterfall.
+ */
+public class ControllerHolder extends CachedAdLoader {
+    public static ControllerHolder instance;
+
+    public ControllerHolder() {
+    }
+
+    public ControllerHolder(Object marker) {
+    }
+
+    @Override
+    public AdRequestList buildRequest(Context context, AdRequestList adRequestList) {
+        return AdConfigs.buildAdNetworks(context, R.layout.ad_native_card, adRequestList);
+    }
+}

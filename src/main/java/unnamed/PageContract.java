@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The screen hosting the home pages (MainActivity). */
+public interface PageContract {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The full-screen ad of the splash screen.
+ */
+public class SplashInterstitialAdManager extends AdManager2 {
+    public static SplashInterstitialAdManager instance;
+
+    public SplashInterstitialAdManager(Object marker) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum SubmitState {
+    GONE, VISIBLE_NOCLICK, VISIBLE
+}

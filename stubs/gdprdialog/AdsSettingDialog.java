@@ -1,0 +1,15 @@
+// Stand-in for the maker's GDPR consent library (not served): the personalized-ads bottom sheet.
+package gdprdialog;
+
+import android.app.Activity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public class AdsSettingDialog extends BottomSheetDialog {
+    public final int sheetHeight;
+
+    public AdsSettingDialog(Activity activity, int sheetHeight) {
+        super(activity);
+        this.sheetHeight = sheetHeight;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+/* Stand-in for the maker's ad library: a unit id of one network. */
+public class FanNativeAdUnit extends AdServerConfig {
+    public FanNativeAdUnit(Context context, String id) {
+        super(context, id, "f");
+    }
+}
