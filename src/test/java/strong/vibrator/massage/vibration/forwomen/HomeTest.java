@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.text.Spanned;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowVibrator;
 
 import java.text.SimpleDateFormat;
@@ -78,6 +80,7 @@ public class HomeTest {
     private MainActivity home() {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceStore.setBoolean(app, "show_guide_page", true);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, "strong.vibrator.massage.vibration.forwomen.splash.main");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
