@@ -105,6 +105,9 @@ public class StartTest {
         idle(12000);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle(10);
+        assertTrue(splash.isFinishing());
     }
 
     @Test
