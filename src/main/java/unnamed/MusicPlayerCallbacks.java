@@ -70,6 +70,8 @@ public final class MusicPlayerCallbacks implements MediaPlayer.OnPreparedListene
             playing = value;
             for (Listener listener : MusicEventBus.getInstance().subscribers) {
                 listener.onPlayStateChanged(value);
+                // the music list redraws its playing row
+                listener.onMusicListChanged(false);
             }
         }
     }
