@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,9 +10,12 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.google.android.gms.ads.AdActivity;
+
 /*
  * Stand-in for the maker's ad library: one network's ad. A load answers "no fill" on the main looper
- * unless a test called setTestFill(true); a shown ad opens and is closed on the main looper.
+ * unless a test called setTestFill(true); a shown full-screen ad opens the SDK's AdActivity and is
+ * closed on the main looper.
  */
 public class AdController {
     static boolean fill;
@@ -53,6 +57,7 @@ public class AdController {
         view = null;
         if (callback != null) callback.onResult(shown);
         if (!shown) return;
+        activity.startActivity(new Intent(activity, AdActivity.class));
         handler.post(() -> {
             l.onAdOpened(activity);
             l.onAdImpression(activity);

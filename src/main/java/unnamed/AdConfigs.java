@@ -172,8 +172,8 @@ public class AdConfigs {
         if (activity == null) return;
 
         // The order is: both interstitial managers, the video cache, the card loader, AdManager,
-        // then ControllerHolder and AdHolder. Missing singletons are created first so that their
-        // clean-up still runs.
+        // then ControllerHolder, AdHolder and the pattern page's loader. Missing singletons are
+        // created first so that their clean-up still runs.
         try {
             if (AdManager2.instance == null) {
                 AdManager2.instance = new AdManager2(null);
@@ -226,6 +226,11 @@ public class AdConfigs {
                                 adCallback2.onAdClosed();
                             }
                             AdHolder.instance = null;
+                            // The pattern page's loader goes with them.
+                            if (CachedAdLoader.pageLoader != null) {
+                                CachedAdLoader.pageLoader.clearAds(activity);
+                                CachedAdLoader.pageLoader = null;
+                            }
                             // Normal exit. Leaving the chain any other way means an instance was
                             // missing.
                             return;

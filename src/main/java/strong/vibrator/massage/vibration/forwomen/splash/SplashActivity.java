@@ -69,8 +69,17 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
      * beyond its timeout.
      */
     public InterstitialAdManager.AdCallback adListener = new InterstitialAdManager.AdCallback() {
+        /**
+         * The loaded ad is shown over the splash at once; its dismissal finishes the progress, and
+         * one that cannot show does too.
+         */
         @Override
         public void onAdOpened(boolean flowAd) {
+            if (flowAd && AdUtils.isActivityAlive(SplashActivity.this)) {
+                SplashInterstitialAdManager.instance.show(SplashActivity.this, shown -> {
+                    if (!shown) startProgressAnimation();
+                });
+            }
         }
 
         @Override
