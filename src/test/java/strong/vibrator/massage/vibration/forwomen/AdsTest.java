@@ -21,7 +21,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
@@ -156,21 +155,6 @@ public class AdsTest {
         return open(MainActivity.class, main);
     }
 
-    private static <T extends Fragment> T page(MainActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError(type.getSimpleName());
-    }
-
-    private static void level(VibratorControlFragment f, int level) {
-        int range = f.speedScrollView.getChildAt(0).getHeight() - f.speedScrollView.getHeight();
-        f.speedScrollView.scrollTo(0, level == 0 ? 0 : range * (level * 20 - 10) / 100);
-        idle(50);
-    }
-
     private static String started(Activity a) {
         Intent next = shadowOf(a).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -178,8 +162,8 @@ public class AdsTest {
 
     /** The stop button (while vibrating) opens the lock screen for a result. */
     private VibrateLockActivity lockScreen(MainActivity a) {
-        VibratorControlFragment f = page(a, VibratorControlFragment.class);
-        level(f, 1);
+        VibratorControlFragment f = HomeTest.page(a, VibratorControlFragment.class);
+        HomeTest.level(f, 1);
         f.stopButton.performClick();
         idle(50);
         return open(VibrateLockActivity.class, shadowOf(a).getNextStartedActivityForResult().intent);
@@ -232,10 +216,10 @@ public class AdsTest {
         AdController.setTestFill(true);
         MainActivity a = home();
         assertTrue(AdManager2.instance.isReady(a));
-        VibratorControlFragment f = page(a, VibratorControlFragment.class);
-        level(f, 2);
+        VibratorControlFragment f = HomeTest.page(a, VibratorControlFragment.class);
+        HomeTest.level(f, 2);
         assertNull(started(a));
-        level(f, 0);
+        HomeTest.level(f, 0);
         assertEquals(AdActivity.class.getName(), started(a));
         assertFalse(AdManager2.instance.isReady(a));
         assertNull(AdManager2.instance.adLoader);
@@ -252,7 +236,7 @@ public class AdsTest {
         assertTrue(AdManagerSecondary.instance.isReady(a));
         a.pager.setCurrentItem(0);
         idle(100);
-        level(page(a, VibratorControlFragment.class), 1);
+        HomeTest.level(HomeTest.page(a, VibratorControlFragment.class), 1);
         assertEquals(AdActivity.class.getName(), started(a));
         assertNull(AdManagerSecondary.instance.adLoader);
         assertFalse(AdManager2.instance.isReady(a));
@@ -277,8 +261,8 @@ public class AdsTest {
     public void premiumChangeHidesHomeAdsAndStopsInterstitials() {
         AdController.setTestFill(true);
         MainActivity a = home();
-        VibratorControlFragment f = page(a, VibratorControlFragment.class);
-        PatternListFragment p = page(a, PatternListFragment.class);
+        VibratorControlFragment f = HomeTest.page(a, VibratorControlFragment.class);
+        PatternListFragment p = HomeTest.page(a, PatternListFragment.class);
         assertEquals(View.VISIBLE, f.adContainer.getVisibility());
         assertTrue(f.adContainer.getChildAt(0) instanceof BannerAdCardView);
         assertTrue(AdManager2.instance.isReady(a));
@@ -286,8 +270,8 @@ public class AdsTest {
         assertEquals(View.GONE, f.adContainer.getVisibility());
         assertEquals(View.GONE, p.adContainer.getVisibility());
         assertFalse(AdManager2.instance.isReady(a));
-        level(f, 2);
-        level(f, 0);
+        HomeTest.level(f, 2);
+        HomeTest.level(f, 0);
         a.pager.setCurrentItem(1);
         idle(100);
         assertNull(started(a));
@@ -302,7 +286,7 @@ public class AdsTest {
         MainActivity a = home();
         a.pager.setCurrentItem(1);
         idle(100);
-        assertTrue(page(a, PatternListFragment.class).adContainer.getChildAt(0) instanceof BannerAdCardView);
+        assertTrue(HomeTest.page(a, PatternListFragment.class).adContainer.getChildAt(0) instanceof BannerAdCardView);
         a.onBackPressed();
         a.onBackPressed();
         assertTrue(a.isFinishing());
@@ -311,8 +295,8 @@ public class AdsTest {
         MainActivity b = home();
         b.pager.setCurrentItem(1);
         idle(100);
-        assertEquals(0, page(b, PatternListFragment.class).adContainer.getChildCount());
-        assertEquals(0, page(b, VibratorControlFragment.class).adContainer.getChildCount());
+        assertEquals(0, HomeTest.page(b, PatternListFragment.class).adContainer.getChildCount());
+        assertEquals(0, HomeTest.page(b, VibratorControlFragment.class).adContainer.getChildCount());
     }
 
     @Test
@@ -321,7 +305,7 @@ public class AdsTest {
         MainActivity a = home();
         a.pager.setCurrentItem(1);
         idle(100);
-        PatternListFragment p = page(a, PatternListFragment.class);
+        PatternListFragment p = HomeTest.page(a, PatternListFragment.class);
         // the page's first showing shows the interstitial loaded at the start
         assertEquals(AdActivity.class.getName(), started(a));
         assertTrue(p.adContainer.getChildAt(0) instanceof BannerAdCardView);
@@ -342,7 +326,7 @@ public class AdsTest {
         MainActivity a = home();
         a.pager.setCurrentItem(1);
         idle(100);
-        PatternListFragment p = page(a, PatternListFragment.class);
+        PatternListFragment p = HomeTest.page(a, PatternListFragment.class);
         ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);

@@ -94,7 +94,7 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static <T extends Fragment> T page(MainActivity activity, Class<T> type) {
+    static <T extends Fragment> T page(MainActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
@@ -104,7 +104,7 @@ public class HomeTest {
     }
 
     /** Drags the speed scroller into the middle of a level's band. */
-    private static void level(VibratorControlFragment f, int level) {
+    static void level(VibratorControlFragment f, int level) {
         int range = f.speedScrollView.getChildAt(0).getHeight() - f.speedScrollView.getHeight();
         f.speedScrollView.scrollTo(0, level == 0 ? 0 : range * (level * 20 - 10) / 100);
         idle(50);

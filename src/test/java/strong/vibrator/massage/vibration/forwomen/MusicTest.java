@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -51,13 +50,11 @@ import strong.vibrator.massage.vibration.forwomen.home.main.MainActivity;
 import strong.vibrator.massage.vibration.forwomen.music.MusicActivity;
 import strong.vibrator.massage.vibration.forwomen.music.MusicDownloadDialog;
 import strong.vibrator.massage.vibration.forwomen.music.player.MusicPlayService;
-import strong.vibrator.massage.vibration.forwomen.splash.SplashActivity;
 import unnamed.FileDownloadManager;
 import unnamed.MusicDataManager;
 import unnamed.MusicEventBus;
 import unnamed.MusicListAdapter;
 import unnamed.MusicPlayerCallbacks;
-import unnamed.PreferenceStore;
 import unnamed.VibratorControlFragment;
 
 /** The music jobs (list, playback, download from the local file server), each run from the launcher. */
@@ -100,16 +97,8 @@ public class MusicTest {
 
     private MusicActivity openMusic() {
         if (home == null) {
-            Application app = RuntimeEnvironment.getApplication();
-            PreferenceStore.setBoolean(app, "show_guide_page", true);
-            ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
-            ShadowStatFs.registerStats(app.getFilesDir(), 100000, 50000, 50000);
-            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setClassName(app, "strong.vibrator.massage.vibration.forwomen.splash.main");
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-            idle(12000);
-            home = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-            idle(100);
+            ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 100000, 50000, 50000);
+            home = SettingsTest.home("strong.vibrator.massage.vibration.forwomen.splash.main");
             for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof VibratorControlFragment) {
                     control = (VibratorControlFragment) fragment;

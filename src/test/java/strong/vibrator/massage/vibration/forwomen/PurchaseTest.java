@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
@@ -20,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.BillingClient;
 
@@ -36,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -50,7 +47,6 @@ import strong.vibrator.massage.vibration.forwomen.home.main.MainActivity;
 import strong.vibrator.massage.vibration.forwomen.home.main.setting.SettingActivity;
 import strong.vibrator.massage.vibration.forwomen.home.purchase.PayActivity;
 import strong.vibrator.massage.vibration.forwomen.home.purchase.PurchaseActivity;
-import strong.vibrator.massage.vibration.forwomen.splash.SplashActivity;
 import unnamed.AdConfigs;
 import unnamed.BillingClientWrapper;
 import unnamed.IapCache;
@@ -205,17 +201,11 @@ public class PurchaseTest {
     public void restoredPurchaseUnlocksHomeHidesPremiumRowAndStopsAds() throws Exception {
         IapStatus.Holder.INSTANCE.clIapStatus = 1;
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceStore.setBoolean(app, "show_guide_page", true);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(app, "strong.vibrator.massage.vibration.forwomen.splash.main");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        idle(12000);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, next(splash, MainActivity.class)).setup().get();
+        MainActivity home = SettingsTest.home("strong.vibrator.massage.vibration.forwomen.splash.main");
         home.pager.setCurrentItem(1);
         idle(100);
-        VibratorControlFragment control = page(home, VibratorControlFragment.class);
-        PatternListFragment patterns = page(home, PatternListFragment.class);
+        VibratorControlFragment control = HomeTest.page(home, VibratorControlFragment.class);
+        PatternListFragment patterns = HomeTest.page(home, PatternListFragment.class);
         VibrateHelper vh = VibrateHelper.SingletonHolder.instance;
         EventBus.getDefault().register(this);
 
@@ -240,13 +230,6 @@ public class PurchaseTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.GONE, settings.premiumEntry.getVisibility());
-    }
-
-    private static <T extends Fragment> T page(MainActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        throw new AssertionError(type.getSimpleName());
     }
 
     private static PatternListFragment.PatternAdapter.PatternViewHolder card(PatternListFragment p, int position) {
