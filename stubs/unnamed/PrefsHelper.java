@@ -1,5 +1,5 @@
 // Stand-in for the app's Firebase Remote Config wrapper (not served): a key answers the value fetched for it (`remote`,
-// empty unless a test's own call fills it), else the caller's default.
+// empty unless a test's own call fills it), else the caller's default (false for a flag).
 package unnamed;
 
 import android.content.Context;
@@ -21,6 +21,6 @@ public class PrefsHelper {
     }
 
     public boolean getBoolean(String key) {
-        return false;
+        return Boolean.parseBoolean(remote.get(key));
     }
 }

@@ -129,7 +129,7 @@ public class AdConfigs {
         // Any exception while reading the flag is printed and reported as false, so a failed
         // lookup means the feature is off.
         try {
-            return Boolean.parseBoolean(((IapStatus.Holder) null).store.getString(feature, "true"));
+            return ((IapStatus.Holder) null).store.getBoolean(feature);
         } catch (Exception exception) {
             exception.printStackTrace();
             return false;

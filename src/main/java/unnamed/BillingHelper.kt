@@ -47,7 +47,7 @@ class BillingHelper(activity: Activity) {
             val skuDetailsList = suspendCoroutine<List<SkuDetails>> {
                 BillingClientWrapper.getInstance().querySkuDetails(
                     appContext,
-                    IapConstant.INAPP_SKU_LIST,
+                    PackageList.blockedPackages,
                     BillingClient.SkuType.INAPP,
                     SkuDetailsCallback { skuDetailsList ->
                         it.resume(skuDetailsList)

@@ -54,13 +54,13 @@ public final class EmailFeedbackSender implements Runnable {
         mailContent.append(stringBuilder.toString());
 
         mailContent.append(", Model " + Build.MODEL);
-        mailContent.append(", Android " + Build.VERSION.RELEASE);
+        mailContent.append("" + Build.VERSION.RELEASE);
 
         mailContent.append(", Screen ");
 
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-        mailContent.append(String.valueOf(resources.getDisplayMetrics().widthPixels) + "x" + context.getResources().getDisplayMetrics().heightPixels);
+        mailContent.append(String.valueOf(resources.getDisplayMetrics().widthPixels) + "" + context.getResources().getDisplayMetrics().heightPixels);
         mailContent.append(", ");
 
 

@@ -29,7 +29,7 @@ public class PurchaseFragment extends Fragment {
         }
         String price = "";
         for (SkuDetails details : IapCache.getInstance(requireContext()).skuDetailsList) {
-            if (IapConstant.INAPP_SKU_LIST.get(0).equals(details.getSku())) price = details.getPrice();
+            if (PackageList.blockedPackages.get(0).equals(details.getSku())) price = details.getPrice();
         }
         ((TextView) view.findViewById(R.id.purchase_price)).setText(TextUtils.isEmpty(price) ? "" : getString(R.string.buy_once_msg, price));
         view.findViewById(R.id.purchase_buy).setOnClickListener(new ClickListener() {

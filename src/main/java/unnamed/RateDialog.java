@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,9 +31,12 @@ public class RateDialog {
         RatingBar ratingBar = new RatingBar(activity);
         ratingBar.setNumStars(5);
         ratingBar.setStepSize(1);
+        // Kept at its own width: stretched to the dialog's width it would draw more stars than it has.
+        FrameLayout frame = new FrameLayout(activity);
+        frame.addView(ratingBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(R.string.rate_title)
-                .setView(ratingBar)
+                .setView(frame)
                 .setPositiveButton(R.string.rate_submit, (d, which) -> {
                     options.count = (int) ratingBar.getRating();
                     callback.onRate(options.count);

@@ -2,6 +2,7 @@ package strong.vibrator.massage.vibration.forwomen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,7 @@ import unnamed.ControllerHolder;
 import unnamed.IapCache;
 import unnamed.PatternListFragment;
 import unnamed.PreferenceStore;
+import unnamed.PrefsHelper;
 import unnamed.PurchaseFlow;
 import unnamed.SplashInterstitialAdManager;
 import unnamed.VibrateHelper;
@@ -102,6 +104,7 @@ public class AdsTest {
         ControllerHolder.instance = null;
         AdHolder.instance = null;
         CachedAdLoader.pageLoader = null;
+        PrefsHelper.remote.clear();
         EventBus.getDefault().register(this);
     }
 
@@ -122,6 +125,14 @@ public class AdsTest {
         IapCache.getInstance(RuntimeEnvironment.getApplication()).premiumType = -1;
         AdConfigs.interstitialEnabled[1] = false;
         AdConfigs.interstitialJson = "[]";
+        PrefsHelper.remote.clear();
+    }
+
+    /** The remote config turns on these screens' ad containers (`lock_adaptive`, ...); each is off unless it does. */
+    private static void adaptive(String... screens) {
+        for (String screen : screens) {
+            PrefsHelper.remote.put(screen + "_adaptive", "true");
+        }
     }
 
     private static void idle(long ms) {
@@ -195,6 +206,7 @@ public class AdsTest {
         assertTrue(s.isFinishing());
         assertEquals(MainActivity.class.getName(), started(s));
         assertEquals(AdActivity.class.getName(), started(s));
+        assertNotNull(s.getPackageManager().resolveActivity(new Intent(s, AdActivity.class), 0)); // declared
         assertTrue(SystemClock.uptimeMillis() < 3000);
         assertTrue(SplashInterstitialAdManager.instance.showing);
         assertNull(SplashInterstitialAdManager.instance.adLoader);
@@ -247,6 +259,11 @@ public class AdsTest {
         AdController.setTestFill(true);
         MainActivity a = home();
         VibrateLockActivity lock = lockScreen(a);
+        assertEquals(View.INVISIBLE, lock.ad_layout.getVisibility());
+        assertEquals(0, lock.ad_layout.getChildCount());
+        lock.enableButton.performClick();
+        adaptive("lock");
+        lock = lockScreen(a);
         assertEquals(View.VISIBLE, lock.ad_layout.getVisibility());
         assertTrue(lock.ad_layout.getChildAt(0) instanceof BannerAdCardView);
         buyPremium(lock);
@@ -260,6 +277,7 @@ public class AdsTest {
     @Test
     public void premiumChangeHidesHomeAdsAndStopsInterstitials() {
         AdController.setTestFill(true);
+        adaptive("control", "pattern");
         MainActivity a = home();
         VibratorControlFragment f = HomeTest.page(a, VibratorControlFragment.class);
         PatternListFragment p = HomeTest.page(a, PatternListFragment.class);
@@ -283,6 +301,7 @@ public class AdsTest {
     @Test
     public void leavingHomeDropsItsAdsSoTheNextVisitShowsNoStaleOne() {
         AdController.setTestFill(true);
+        adaptive("control", "pattern");
         MainActivity a = home();
         a.pager.setCurrentItem(1);
         idle(100);
@@ -302,6 +321,7 @@ public class AdsTest {
     @Test
     public void rewardedVideoUnlocksRandomPattern() {
         AdController.setTestFill(true);
+        adaptive("pattern");
         MainActivity a = home();
         a.pager.setCurrentItem(1);
         idle(100);

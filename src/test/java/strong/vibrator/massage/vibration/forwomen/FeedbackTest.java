@@ -1,6 +1,7 @@
 package strong.vibrator.massage.vibration.forwomen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static strong.vibrator.massage.vibration.forwomen.SettingsTest.PKG;
@@ -11,10 +12,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.alpha.activity.FeedbackActivity;
@@ -41,6 +44,7 @@ import java.util.ArrayList;
 
 import strong.vibrator.massage.vibration.forwomen.common.utils.ShareFileProvider;
 import strong.vibrator.massage.vibration.forwomen.home.main.setting.SettingActivity;
+import unnamed.PhotoAdapter;
 
 /** The feedback screen, opened from the settings' feedback row: reasons, text, photos, and the report by e-mail. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +71,13 @@ public class FeedbackTest {
         chooser.findViewById(source).performClick();
     }
 
-    /** A file of this size where the provider serves it. */
+    /** A picture (the app's rain cover) padded to this size where the provider serves it. */
     private static Uri file(String name, long size) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File file = new File(ShareFileProvider.getProtectedContext(app).getFilesDir(), "fb_image_cache/" + name);
         file.getParentFile().mkdirs();
         try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.write(app.getAssets().open("cover/rain.png").readAllBytes());
             out.setLength(size);
         }
         return FileProvider.getUriForFile(app, AUTHORITY, file);
@@ -147,6 +152,13 @@ public class FeedbackTest {
 
         addPhoto(R.id.tv_browser);
         photoResult(shadowOf(f).getNextStartedActivityForResult(), new Intent().setData(photo), 1);
+        ImageView thumbnail = (ImageView) ((PhotoAdapter.PhotoViewHolder) grid.findViewHolderForAdapterPosition(0)).photoIv$delegate.getValue();
+        for (int i = 0; i < 500 && thumbnail.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            SettingsTest.idle(10);
+        }
+        assertTrue(thumbnail.getDrawable() instanceof BitmapDrawable);
+        assertNotEquals(R.drawable.fb_ic_feedback_adderror, shadowOf(thumbnail.getDrawable()).getCreatedFromResId());
         f.getInputReason().setText("Too weak");
         view(R.id.bt_ok).performClick();
 
@@ -155,6 +167,7 @@ public class FeedbackTest {
         assertEquals(171, mail.requestCode);
         assertEquals("Vibrator Feedback", mail.intent.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(mail.intent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Too many ads\nToo weak\n\n"));
+        assertTrue(mail.intent.getStringExtra(Intent.EXTRA_TEXT).contains("(App 1.0, Model "));
         ArrayList<Uri> attached = mail.intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(photo, attached.get(0));
         fc.pause().stop();

@@ -337,6 +337,12 @@ public class HomeTest {
         assertTrue(dialog.isShowing());
         assertEquals(1, PreferenceStore.getInt(a, "rate_count", 0));
         RatingBar stars = find(dialog.getWindow().getDecorView(), RatingBar.class);
+        // at its own width, the bar shows its five stars and no more
+        idle(10);
+        int shown = stars.getWidth();
+        stars.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertEquals(stars.getMeasuredWidth(), shown);
+        assertEquals(5, stars.getNumStars());
         stars.setRating(5);
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(50);

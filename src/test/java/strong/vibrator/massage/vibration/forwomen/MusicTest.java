@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -190,6 +191,7 @@ public class MusicTest {
         assertTrue(row(music, 1).getSelectedIndicator().isSelected());
         assertEquals(View.VISIBLE, row(music, 1).getStatusIcon().getVisibility());
         assertEquals("Rain", row(music, 2).getTitleText().getText().toString());
+        until(() -> row(music, 2).getCoverImage().getDrawable() instanceof BitmapDrawable);
         assertFalse(row(music, 2).getSelectedIndicator().isSelected());
         assertEquals(View.GONE, row(music, 2).getStatusIcon().getVisibility());
         assertEquals("Ocean", row(music, 3).getTitleText().getText().toString());

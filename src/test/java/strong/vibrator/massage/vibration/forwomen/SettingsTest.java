@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.Looper;
@@ -304,6 +305,11 @@ public class SettingsTest {
             p.adsLayout.performClick();
             Dialog sheet = ShadowDialog.getLatestDialog();
             assertTrue(sheet.isShowing());
+            idle(10);
+            // the sheet opens expanded: its text and buttons are on screen
+            for (int id : new int[]{R.id.personal_content_tv, R.id.start_cv, R.id.ll_setting, R.id.close_iv}) {
+                assertTrue(sheet.findViewById(id).getGlobalVisibleRect(new Rect()));
+            }
             assertEquals("Vibrator can show ads based on your interests. You can change this at any time.",
                     ((TextView) sheet.findViewById(R.id.personal_content_tv)).getText().toString());
             assertEquals(p.findViewById(R.id.parent_cl).getHeight(), sheet.findViewById(R.id.parent_ll).getLayoutParams().height);

@@ -1,3 +1,4 @@
+// Stand-in for the maker's common library's policy screen (not served): its title and the page at its url in a WebView.
 package ltd.easyhealth.common.core.activity;
 
 import android.os.Bundle;
@@ -8,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import strong.vibrator.massage.vibration.forwomen.R;
 
-/** Policy page: its title and the page at its url in a WebView. */
 public class PolicyActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
