@@ -266,6 +266,7 @@ public class AdsTest {
         lock = lockScreen(a);
         assertEquals(View.VISIBLE, lock.ad_layout.getVisibility());
         assertTrue(lock.ad_layout.getChildAt(0) instanceof BannerAdCardView);
+        assertTrue(lock.enableButton.getTop() >= lock.ad_layout.getBottom());
         buyPremium(lock);
         assertEquals(View.GONE, lock.ad_layout.getVisibility());
         lock.enableButton.performClick();
