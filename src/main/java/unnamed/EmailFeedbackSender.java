@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.drojian.alpha.feedbacklib.R;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -39,9 +40,9 @@ public final class EmailFeedbackSender implements Runnable {
         StringBuilder stringBuilder = new StringBuilder("(App ");
         String configVersion = "";
 
-        try {
+        try (InputStream config = context.getAssets().open("config.properties")) {
             Properties properties = new Properties();
-            properties.load(context.getAssets().open("config.properties"));
+            properties.load(config);
             if (properties.containsKey("version")) {
                 configVersion = "" + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName + properties.getProperty("version");
             }

@@ -34,10 +34,9 @@ public final class FeedbackLogUtils {
         int i2 = 0;
         for (Uri uri2 : list) {
             int available;
-            try {
+            try (InputStream openInputStream = context.getContentResolver().openInputStream(uri2)) {
                 // A Uri that cannot be opened, or that yields no stream, counts as 0 bytes and
                 // does not stop the sum.
-                InputStream openInputStream = context.getContentResolver().openInputStream(uri2);
                 available = openInputStream != null ? openInputStream.available() : 0;
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -53,8 +52,7 @@ public final class FeedbackLogUtils {
      * opening fails.
      */
     public static final int getStreamSize(Context context, Uri uri) {
-        try {
-            InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+        try (InputStream openInputStream = context.getContentResolver().openInputStream(uri)) {
             if (openInputStream != null) {
                 return openInputStream.available();
             }

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 
@@ -126,7 +127,8 @@ public class FeedbackTest {
         addPhoto(R.id.tv_browser);
         ShadowActivity.IntentForResult pick = shadowOf(f).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        photoResult(pick, new Intent().setData(file("big.jpg", 20 * 1024 * 1024)), 0);
+        Uri big = file("big.jpg", 20 * 1024 * 1024);
+        photoResult(pick, new Intent().setData(big), 0);
         assertEquals("Photos must stay under 20 MB", ShadowToast.getTextOfLatestToast());
         assertSubmit(false);
 
@@ -159,6 +161,22 @@ public class FeedbackTest {
         }
         assertTrue(thumbnail.getDrawable() instanceof BitmapDrawable);
         assertNotEquals(R.drawable.fb_ic_feedback_adderror, shadowOf(thumbnail.getDrawable()).getCreatedFromResId());
+        // refused beside a listed photo: the size check closes each stream that it opens
+        int[] open = {0};
+        for (Uri uri : new Uri[]{photo, big}) {
+            int size = uri == photo ? 5000 : 20 * 1024 * 1024;
+            shadowOf(f.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                open[0]++;
+                return new InputStream() {
+                    @Override public int read() { return -1; }
+                    @Override public int available() { return size; }
+                    @Override public void close() { open[0]--; }
+                };
+            });
+        }
+        addPhoto(R.id.tv_browser);
+        photoResult(shadowOf(f).getNextStartedActivityForResult(), new Intent().setData(big), 1);
+        assertEquals(0, open[0]);
         f.getInputReason().setText("Too weak");
         view(R.id.bt_ok).performClick();
 
