@@ -20,7 +20,7 @@ public class BadgeUtils {
     public static void attachBadge(BadgeDrawable badgeDrawable, View anchor,
                                    FrameLayout frameLayout) {
         // update bound before attaching
-        updateBadgeBounds(badgeDrawable, anchor, null);
+        updateBadgeBounds(badgeDrawable, anchor, frameLayout);
 
         // A custom parent takes the badge as its foreground, replacing any existing one. Otherwise
         // the badge goes into the anchor's overlay, so it draws over the anchor without affecting

@@ -28,9 +28,10 @@ public class IconDownloadTask implements Runnable {
     @Override
     public void run() {
         InputStream inputStream = null;
+        HttpURLConnection httpURLConnection = null;
         try {
             URL url = new URL(this.url);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setConnectTimeout(10000);
             httpURLConnection.setReadTimeout(30000);
             httpURLConnection.setRequestMethod("GET");
@@ -96,6 +97,9 @@ public class IconDownloadTask implements Runnable {
             try {
                 th2.printStackTrace();
                 AdLogger.notifyFailure(this.activity, this.listener);
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
                 if (inputStream != null) {
                     try {
                         inputStream.close();

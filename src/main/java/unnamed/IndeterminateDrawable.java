@@ -55,12 +55,12 @@ public final class IndeterminateDrawable<S extends IndicatorSpec> extends Indica
 
     @Override
     public int getIntrinsicHeight() {
-        return this.drawingDelegate.getWidth();
+        return this.drawingDelegate.getHeight();
     }
 
     @Override
     public int getIntrinsicWidth() {
-        return this.drawingDelegate.getHeight();
+        return this.drawingDelegate.getWidth();
     }
 
     @Override

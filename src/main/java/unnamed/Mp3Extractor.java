@@ -74,7 +74,7 @@ public final class Mp3Extractor implements zzpr {
                         return true;
                     }
                     ((ExtractorInput) input).zzh(this.headerBuffer.data, 0, 4, false);
-                    this.bitReader.skipBits(14);
+                    this.bitReader.setPosition(14);
                     int readBits = this.bitReader.readBits(13);
                     // The length read must be more than the six bytes already peeked, or the input
                     // is rejected.

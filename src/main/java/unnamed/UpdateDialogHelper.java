@@ -52,7 +52,11 @@ public class UpdateDialogHelper {
                         e.printStackTrace();
                         Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(updateUrl));
                         intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent2);
+                        try {
+                            context.startActivity(intent2);
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
                     }
                     // Choice 0 records update and 1 records later.
                     AdPreferences.saveUpdateChoice(context, 0);
