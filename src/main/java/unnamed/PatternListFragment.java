@@ -40,6 +40,7 @@ public class PatternListFragment extends BasePageFragment {
     public VerticalScrollView scrollView;
 
     public RewardVideoManager adManager;
+    public RewardStateListener listener;
     public PatternAdapter adapter;
 
     public AppCompatTextView titleText;
@@ -83,7 +84,7 @@ public class PatternListFragment extends BasePageFragment {
 
         VibrateHelper instance = VibrateHelper.SingletonHolder.instance;
         //添加监听
-        RewardStateListener listener = new RewardStateListener(this);
+        listener = new RewardStateListener(this);
         instance.listeners.add(listener);
         toggleButton.setOnClickListener(new ModeToggleClickListener(this));
 
@@ -222,7 +223,8 @@ public class PatternListFragment extends BasePageFragment {
         // Drops the listener set in onResume, so the shared loader no longer points at this
         // fragment.
         CachedAdLoader.getInstance().listener = null;
-        // release is skipped once onSaveInstanceState has run.
+        VibrateHelper.SingletonHolder.instance.listeners.remove(listener);
+        // release is skipped when onSaveInstanceState has run since the last onResume.
         if (!savedState) {
             adManager.release();
         }
@@ -285,6 +287,7 @@ public class PatternListFragment extends BasePageFragment {
 
         adManager.onResume();
         isScrolling = false;
+        savedState = false;
         // Logs the page view tagged B or A by group.
         AdUtils.logChunked(getContext(), "patternpage_show", IapStatus.Holder.INSTANCE.isGroupB(getContext()) ? "B" : "A");
         if (AdConfigs.isPatternAdaptiveEnabled(getContext())) {
@@ -300,7 +303,7 @@ public class PatternListFragment extends BasePageFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Makes onDestroy skip adManager.release().
+        // Makes onDestroy skip adManager.release(); onResume clears it again.
         savedState = true;
         try {
             outState.putBoolean("videoLoaded", videoLoaded);

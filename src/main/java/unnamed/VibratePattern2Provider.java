@@ -13,8 +13,8 @@ public class VibratePattern2Provider extends VibrationPattern {
         if (AdUtils.isBlacklistedModel()) {
             patterns.add(new long[]{0, 150, 1850, 150, 1850, 150, 1850, 150, 1850, 150});
             patterns.add(new long[]{0, 150, 1350, 150, 1350, 150, 1350, 150, 1350, 150});
-            patterns.add(new long[]{0, 150, 850, 150, 850, 100, 850, 150, 850, 150});
-            patterns.add(new long[]{0, 150, 600, 150, 600, 100, 600, 150, 600, 150});
+            patterns.add(new long[]{0, 150, 850, 150, 850, 150, 850, 150, 850, 150});
+            patterns.add(new long[]{0, 150, 600, 150, 600, 150, 600, 150, 600, 150});
             patterns.add(new long[]{0, 150, 100, 150, 100, 150, 100, 150, 100, 150});
         } else {
             patterns.add(new long[]{0, 100, 1800, 100, 1800, 100, 1800, 100, 1800, 100});

@@ -33,7 +33,7 @@ import strong.vibrator.massage.vibration.forwomen.music.player.MusicPlayService;
 
 /**
  * Vibration control screen. It registers with the shared VibrateHelper listeners in setupView and
- * with MusicEventBus subscribers in onCreate; the bus subscription is removed again in onDestroy.
+ * with MusicEventBus subscribers in onCreate; both are removed again in onDestroy.
  */
 public class VibratorControlFragment extends BasePageFragment implements MusicPlayerCallbacks.Listener {
     public SpeedScrollView speedScrollView;
@@ -54,6 +54,7 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
     public TextView titleView;
     public View settingsButton;
     public boolean hasPendingState;
+    public VibrateStateListener listenerDelegate;
     /**
      * Static, so the flag is shared by every instance. setupView sets it back to true, and onStop
      * stops the animation only while it is true.
@@ -119,7 +120,7 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
 
         {
             VibrateHelper helper = VibrateHelper.SingletonHolder.instance;
-            final VibrateStateListener listenerDelegate = new VibrateStateListener(this);
+            listenerDelegate = new VibrateStateListener(this);
             helper.listeners.add(listenerDelegate);
         }
 
@@ -395,6 +396,7 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
             MusicEventBus.instance = new MusicEventBus(null);
         }
         MusicEventBus.instance.subscribers.remove(this);
+        VibrateHelper.SingletonHolder.instance.listeners.remove(listenerDelegate);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

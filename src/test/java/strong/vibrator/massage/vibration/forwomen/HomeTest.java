@@ -59,7 +59,9 @@ import unnamed.PatternListFragment;
 import unnamed.PrefUtils;
 import unnamed.PreferenceStore;
 import unnamed.PurchaseFlow;
+import unnamed.RewardStateListener;
 import unnamed.VibrateHelper;
+import unnamed.VibrateStateListener;
 import unnamed.VibratorControlFragment;
 
 /** The home screen's jobs (control page, pattern page, lock screen), each run from the launcher. */
@@ -349,6 +351,40 @@ public class HomeTest {
         Intent store = shadowOf(a).getNextStartedActivity();
         assertEquals("market://details?id=" + a.getPackageName(), store.getDataString());
         assertFalse(PurchaseFlow.isRateEligible(a));
+    }
+
+    @Test
+    public void recreationLeavesNoControlPageListenerBehind() {
+        VibratorControlFragment old = page(home(), VibratorControlFragment.class);
+        home.recreate();
+        idle(100);
+        VibratorControlFragment now = page(home.get(), VibratorControlFragment.class);
+        int found = 0;
+        for (VibrateHelper.VibrateListener l : vh.listeners) {
+            if (l instanceof VibrateStateListener) {
+                assertNotSame(old, ((VibrateStateListener) l).fragment);
+                assertEquals(now, ((VibrateStateListener) l).fragment);
+                found++;
+            }
+        }
+        assertEquals(1, found);
+    }
+
+    @Test
+    public void recreationLeavesNoPatternPageListenerBehind() {
+        PatternListFragment old = page(home(), PatternListFragment.class);
+        home.recreate();
+        idle(100);
+        PatternListFragment now = page(home.get(), PatternListFragment.class);
+        int found = 0;
+        for (VibrateHelper.VibrateListener l : vh.listeners) {
+            if (l instanceof RewardStateListener) {
+                assertNotSame(old, ((RewardStateListener) l).fragment);
+                assertEquals(now, ((RewardStateListener) l).fragment);
+                found++;
+            }
+        }
+        assertEquals(1, found);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

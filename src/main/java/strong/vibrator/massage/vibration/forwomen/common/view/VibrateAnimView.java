@@ -129,8 +129,8 @@ public class VibrateAnimView extends View {
             float startYKey = Math.round(startY * 100) / 100f;
             LinearGradient gradient1 = gradientCache.get(startYKey);
             if (gradient1 == null) {
-                // The gradient is vertical, so its look depends only on startY, which is why the
-                // cache is keyed on startY alone.
+                // The gradient is vertical, so for one view height its look depends only on startY,
+                // which is why the cache is keyed on startY alone; onLayout clears it.
                 gradient1 = new LinearGradient(cursorX, startYKey, cursorX, viewHeight, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP);
                 // The cache is capped at 200 entries. Further keys still get a gradient, just not
                 // a cached one.
@@ -161,15 +161,20 @@ public class VibrateAnimView extends View {
         // Bars grow up from the bottom padding edge. contentHeight also excludes the top padding.
         viewHeight = getHeight() - getPaddingBottom();
         contentHeight = viewHeight - getPaddingTop();
+        // Cached gradients end at the old viewHeight.
+        gradientCache.clear();
         // Heights are randomized again on every layout pass.
         Random r = new Random();
-        if (bars != null) {
-            bars.clear();
-        }
-        for (int i = 0; i < barCount; i++) {
-            // 高度的出现范围投影从0.1~1.0
-            double height = (r.nextInt(10) + 1) * 0.1;
-            bars.add(new Bar((float) (height * (contentHeight / 4))));
+        // Locked, so the animation thread never walks the list while it is refilled.
+        synchronized (this) {
+            if (bars != null) {
+                bars.clear();
+            }
+            for (int i = 0; i < barCount; i++) {
+                // 高度的出现范围投影从0.1~1.0
+                double height = (r.nextInt(10) + 1) * 0.1;
+                bars.add(new Bar((float) (height * (contentHeight / 4))));
+            }
         }
         float left1 = getWidth() - getPaddingLeft() - getPaddingRight();
         // Spreads the bars so the first starts at the left padding and the last ends at the right.
@@ -200,11 +205,13 @@ public class VibrateAnimView extends View {
                     if (f >= 2147483647) {
                         break;
                     }
-                    for (int i = 0; i < bars.size(); i++) {
-                        // Each bar follows |sin| with a phase offset equal to its index, giving
-                        // heights from 0 to contentHeight/4.
-                        float r = (float) Math.abs(Math.sin(i + f));
-                        bars.get(i).height = (contentHeight / 4) * r;
+                    synchronized (VibrateAnimView.this) {
+                        for (int i = 0; i < bars.size(); i++) {
+                            // Each bar follows |sin| with a phase offset equal to its index, giving
+                            // heights from 0 to contentHeight/4.
+                            float r = (float) Math.abs(Math.sin(i + f));
+                            bars.get(i).height = (contentHeight / 4) * r;
+                        }
                     }
                     Thread.sleep(15);
                     // Checked after the sleep, so a stop takes effect within one frame and sends

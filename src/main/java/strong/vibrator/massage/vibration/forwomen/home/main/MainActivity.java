@@ -372,6 +372,9 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
                 }
                 MusicEventBus bus = MusicEventBus.instance;
                 bus.unbind(this);
+            } else if (screenOffReceiver != null) {
+                // A recreated activity registers its own receiver in initData.
+                unregisterReceiver(screenOffReceiver);
             }
         } catch (Exception e) {
             e.printStackTrace();
