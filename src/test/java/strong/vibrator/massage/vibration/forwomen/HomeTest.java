@@ -44,7 +44,10 @@ import org.robolectric.shadows.ShadowVibrator;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import strong.vibrator.massage.vibration.forwomen.common.ad.RewardAdEvent;
@@ -354,37 +357,16 @@ public class HomeTest {
     }
 
     @Test
-    public void recreationLeavesNoControlPageListenerBehind() {
-        VibratorControlFragment old = page(home(), VibratorControlFragment.class);
+    public void recreationLeavesOnlyTheNewPagesListening() {
+        home();
         home.recreate();
         idle(100);
-        VibratorControlFragment now = page(home.get(), VibratorControlFragment.class);
-        int found = 0;
+        List<Object> fragments = new ArrayList<>();
         for (VibrateHelper.VibrateListener l : vh.listeners) {
-            if (l instanceof VibrateStateListener) {
-                assertNotSame(old, ((VibrateStateListener) l).fragment);
-                assertEquals(now, ((VibrateStateListener) l).fragment);
-                found++;
-            }
+            fragments.add(l instanceof VibrateStateListener ? ((VibrateStateListener) l).fragment
+                    : l instanceof RewardStateListener ? ((RewardStateListener) l).fragment : l);
         }
-        assertEquals(1, found);
-    }
-
-    @Test
-    public void recreationLeavesNoPatternPageListenerBehind() {
-        PatternListFragment old = page(home(), PatternListFragment.class);
-        home.recreate();
-        idle(100);
-        PatternListFragment now = page(home.get(), PatternListFragment.class);
-        int found = 0;
-        for (VibrateHelper.VibrateListener l : vh.listeners) {
-            if (l instanceof RewardStateListener) {
-                assertNotSame(old, ((RewardStateListener) l).fragment);
-                assertEquals(now, ((RewardStateListener) l).fragment);
-                found++;
-            }
-        }
-        assertEquals(1, found);
+        assertEquals(Arrays.asList(page(home.get(), VibratorControlFragment.class), page(home.get(), PatternListFragment.class)), fragments);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
