@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import strong.vibrator.massage.vibration.forwomen.common.utils.ShareFileProvider;
 import strong.vibrator.massage.vibration.forwomen.home.main.setting.SettingActivity;
@@ -162,21 +163,25 @@ public class FeedbackTest {
         assertTrue(thumbnail.getDrawable() instanceof BitmapDrawable);
         assertNotEquals(R.drawable.fb_ic_feedback_adderror, shadowOf(thumbnail.getDrawable()).getCreatedFromResId());
         // refused beside a listed photo: the size check closes each stream that it opens
-        int[] open = {0};
+        AtomicInteger open = new AtomicInteger();
         for (Uri uri : new Uri[]{photo, big}) {
             int size = uri == photo ? 5000 : 20 * 1024 * 1024;
             shadowOf(f.getContentResolver()).registerInputStreamSupplier(uri, () -> {
-                open[0]++;
+                open.incrementAndGet();
                 return new InputStream() {
                     @Override public int read() { return -1; }
                     @Override public int available() { return size; }
-                    @Override public void close() { open[0]--; }
+                    @Override public void close() { open.decrementAndGet(); }
                 };
             });
         }
         addPhoto(R.id.tv_browser);
         photoResult(shadowOf(f).getNextStartedActivityForResult(), new Intent().setData(big), 1);
-        assertEquals(0, open[0]);
+        for (int i = 0; i < 500 && open.get() != 0; i++) {
+            Thread.sleep(10); // thumbnails may still be loading
+            SettingsTest.idle(10);
+        }
+        assertEquals(0, open.get());
         f.getInputReason().setText("Too weak");
         view(R.id.bt_ok).performClick();
 
