@@ -671,6 +671,12 @@ public class AdUtils {
         if (i > 0) {
             thread.setPriority(i);
         }
+        if (str != null) {
+            thread.setName(str);
+        }
+        if (classLoader != null) {
+            thread.setContextClassLoader(classLoader);
+        }
         if (z) {
             thread.start();
         }

@@ -177,8 +177,12 @@ public abstract class CachedAdLoader {
             AdRequestList adRequestList = new AdRequestList(adLoadCallback);
 
             AdLoader loader = new AdLoader();
-            // Any earlier pendingAd reference is overwritten. lastLoadTime is stamped only after
-            // load() returns.
+            // An earlier pending loader is destroyed, with the view it left waiting, before it is
+            // replaced. lastLoadTime is stamped only after load() returns.
+            if (this.pendingAd != null) {
+                this.pendingAd.destroy(activity);
+                this.pendingView = null;
+            }
             this.pendingAd = loader;
             loader.load(activity, buildRequest(activity, adRequestList), AdPlatformHelper.getConfig(activity));
             this.lastLoadTime = System.currentTimeMillis();

@@ -40,6 +40,7 @@ public abstract class InterstitialAdManager {
                     // The loader's listener is detached before the manager drops the loader.
                     loader.adListener = null;
                     adLoader = null;
+                    showTime = 0;
                 }
             } catch (Exception e) {
                 e.printStackTrace();

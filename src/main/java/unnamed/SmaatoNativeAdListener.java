@@ -113,8 +113,8 @@ public class SmaatoNativeAdListener implements NativeAdListener {
                 CommonHelpers.notifyFailed("SmaatoNativeCard:onAdFailedToLoad, exception", listener, activity);
             }
             DebugLogger2.getInstance().logException(activity, e);
-            // Clearing the view stops the attach listener below from being added.
-            view = null;
+            // Returning here reports the failure once and adds no attach listener below.
+            return;
         }
 
         if (view != null) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,13 +54,16 @@ import strong.vibrator.massage.vibration.forwomen.common.debug.DebugAdActivity;
 import strong.vibrator.massage.vibration.forwomen.common.view.BannerAdCardView;
 import strong.vibrator.massage.vibration.forwomen.home.main.MainActivity;
 import strong.vibrator.massage.vibration.forwomen.home.main.category.VibrateLockActivity;
+import strong.vibrator.massage.vibration.forwomen.home.main.setting.SettingActivity;
 import strong.vibrator.massage.vibration.forwomen.splash.SplashActivity;
 import unnamed.AdConfigs;
 import unnamed.AdController;
 import unnamed.AdHolder;
+import unnamed.AdLoader;
 import unnamed.AdManager2;
 import unnamed.AdManagerSecondary;
 import unnamed.AdRequestList;
+import unnamed.AdTimeConfig;
 import unnamed.AdUtils;
 import unnamed.BillingHelper;
 import unnamed.CachedAdLoader;
@@ -69,6 +73,7 @@ import unnamed.PatternListFragment;
 import unnamed.PreferenceStore;
 import unnamed.PrefsHelper;
 import unnamed.PurchaseFlow;
+import unnamed.SequentialAdLoader;
 import unnamed.SplashInterstitialAdManager;
 import unnamed.VibrateHelper;
 import unnamed.VibratorControlFragment;
@@ -146,14 +151,17 @@ public class AdsTest {
         return c.get();
     }
 
-    /** Launcher -> splash; the splash runs while it is set up. */
-    private SplashActivity splash() {
+    private static Intent launcher() {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceStore.setBoolean(app, "show_guide_page", true);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, "strong.vibrator.massage.vibration.forwomen.splash.main");
-        return open(SplashActivity.class, launcher);
+    }
+
+    /** Launcher -> splash; the splash runs while it is set up. */
+    private SplashActivity splash() {
+        return open(SplashActivity.class, launcher());
     }
 
     private MainActivity home() {
@@ -224,6 +232,28 @@ public class AdsTest {
     }
 
     @Test
+    public void splashOpenedAgainKeepsTheAdRequestAlreadyOutAnHourAfterTheLastAd() {
+        AdController.setTestFill(true);
+        SplashActivity first = splash();
+        assertEquals(MainActivity.class.getName(), started(first));
+        assertEquals(AdActivity.class.getName(), started(first));
+        // an hour later (the ad code reads the wall clock)
+        SplashInterstitialAdManager.instance.showTime -= AdTimeConfig.getCacheTimeout(null) + 1000;
+        // the user leaves the next splash before its ad comes, and opens the app again
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class, launcher()).create().start().resume();
+        SequentialAdLoader out = SplashInterstitialAdManager.instance.adLoader;
+        left.get().finish();
+        left.pause().stop().destroy();
+        ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class, launcher()).create();
+        SequentialAdLoader kept = SplashInterstitialAdManager.instance.adLoader;
+        opened.add(again.start().resume().visible());
+        idle(100);
+        assertSame(out, kept);
+        assertEquals(MainActivity.class.getName(), started(again.get()));
+        assertEquals(AdActivity.class.getName(), started(again.get()));
+    }
+
+    @Test
     public void stopOnControlPageShowsTheLoadedInterstitial() {
         AdController.setTestFill(true);
         MainActivity a = home();
@@ -273,6 +303,31 @@ public class AdsTest {
         lock = lockScreen(a);
         assertEquals(View.INVISIBLE, lock.ad_layout.getVisibility());
         assertEquals(0, lock.ad_layout.getChildCount());
+    }
+
+    @Test
+    public void settingsAdThatCameAfterTheUserLeftIsDestroyedWhenTheNextVisitLoadsAnother() {
+        AdController.setTestFill(true);
+        adaptive("setting");
+        MainActivity a = home();
+        VibratorControlFragment f = HomeTest.page(a, VibratorControlFragment.class);
+        // the user leaves the settings screen at once; its ad comes afterwards and waits
+        f.settingsButton.performClick();
+        ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class, shadowOf(a).getNextStartedActivity()).create().start().resume();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        idle(100);
+        AdLoader waiting = ControllerHolder.instance.pendingAd;
+        assertNotNull(waiting.current);
+        // the next visit, past the show interval, loads a new ad, which the free user sees
+        ControllerHolder.instance.lastLoadTime -= 31000;
+        ControllerHolder.instance.lastShownTime -= 31000;
+        f.settingsButton.performClick();
+        SettingActivity s = open(SettingActivity.class, shadowOf(a).getNextStartedActivity());
+        assertNull(waiting.current);
+        assertEquals(View.VISIBLE, s.adContainer.getVisibility());
+        assertTrue(s.adContainer.getChildAt(0) instanceof BannerAdCardView);
+        assertSame(ControllerHolder.instance.currentView, s.adContainer.getChildAt(0));
     }
 
     @Test

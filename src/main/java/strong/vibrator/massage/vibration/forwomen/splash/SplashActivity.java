@@ -419,7 +419,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
 
     /**
      * Clears the callback on the shared ad manager so a late ad result can't reach this destroyed
-     * activity, and drops any pending handler posts.
+     * activity, drops any pending handler posts and stops the progress animation.
      */
     @Override
     public void onDestroy() {
@@ -432,6 +432,9 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
         adListener = null;
         if (handler != null) {
             handler.removeCallbacksAndMessages((Object) null);
+        }
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
         }
     }
 
