@@ -177,9 +177,9 @@ public abstract class CachedAdLoader {
             AdRequestList adRequestList = new AdRequestList(adLoadCallback);
 
             AdLoader loader = new AdLoader();
-            // An earlier pending loader is destroyed, with the view it left waiting, before it is
-            // replaced. lastLoadTime is stamped only after load() returns.
-            if (this.pendingAd != null) {
+            // An earlier pending loader whose view still waits unshown is destroyed with that view
+            // before it is replaced. lastLoadTime is stamped only after load() returns.
+            if (this.pendingAd != null && this.pendingView != null) {
                 this.pendingAd.destroy(activity);
                 this.pendingView = null;
             }
