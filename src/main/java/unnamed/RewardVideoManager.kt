@@ -283,10 +283,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
             AdManagerSecondary.instance = AdManagerSecondary()
         }
         AdManagerSecondary.instance!!.listener = null
-        if (AdManager2.instance == null) {
-            AdManager2.instance = AdManager2()
-        }
-        AdManager2.instance!!.listener = null
+        AdManager2.instance?.listener = null
 
         activity = null
         handler = null

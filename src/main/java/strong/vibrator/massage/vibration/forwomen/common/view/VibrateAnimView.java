@@ -34,7 +34,7 @@ public class VibrateAnimView extends View {
      */
     public volatile boolean animating = false;
     public Paint barPaint;
-    public List<Bar> bars;
+    public volatile List<Bar> bars;
     public float contentHeight, viewHeight;
     public float cursorX;
     public float barGap;
@@ -165,17 +165,14 @@ public class VibrateAnimView extends View {
         gradientCache.clear();
         // Heights are randomized again on every layout pass.
         Random r = new Random();
-        // Locked, so the animation thread never walks the list while it is refilled.
-        synchronized (this) {
-            if (bars != null) {
-                bars.clear();
-            }
-            for (int i = 0; i < barCount; i++) {
-                // 高度的出现范围投影从0.1~1.0
-                double height = (r.nextInt(10) + 1) * 0.1;
-                bars.add(new Bar((float) (height * (contentHeight / 4))));
-            }
+        List<Bar> fresh = new ArrayList<Bar>();
+        for (int i = 0; i < barCount; i++) {
+            // 高度的出现范围投影从0.1~1.0
+            double height = (r.nextInt(10) + 1) * 0.1;
+            fresh.add(new Bar((float) (height * (contentHeight / 4))));
         }
+        // Swapped in whole, so the animation thread never walks a list while it is refilled.
+        bars = fresh;
         float left1 = getWidth() - getPaddingLeft() - getPaddingRight();
         // Spreads the bars so the first starts at the left padding and the last ends at the right.
         // For example, 300 px inner width with 4 bars of 15 gives a gap of (300-60)/3 = 80.
@@ -205,13 +202,11 @@ public class VibrateAnimView extends View {
                     if (f >= 2147483647) {
                         break;
                     }
-                    synchronized (VibrateAnimView.this) {
-                        for (int i = 0; i < bars.size(); i++) {
-                            // Each bar follows |sin| with a phase offset equal to its index, giving
-                            // heights from 0 to contentHeight/4.
-                            float r = (float) Math.abs(Math.sin(i + f));
-                            bars.get(i).height = (contentHeight / 4) * r;
-                        }
+                    for (int i = 0; i < bars.size(); i++) {
+                        // Each bar follows |sin| with a phase offset equal to its index, giving
+                        // heights from 0 to contentHeight/4.
+                        float r = (float) Math.abs(Math.sin(i + f));
+                        bars.get(i).height = (contentHeight / 4) * r;
                     }
                     Thread.sleep(15);
                     // Checked after the sleep, so a stop takes effect within one frame and sends
