@@ -175,10 +175,10 @@ public class AdConfigs {
         // then ControllerHolder, AdHolder and the pattern page's loader. Missing singletons are
         // created first so that their clean-up still runs.
         try {
-            if (AdManager2.instance == null) {
-                AdManager2.instance = new AdManager2(null);
+            if (MainInterstitialAdManager.instance == null) {
+                MainInterstitialAdManager.instance = new MainInterstitialAdManager(null);
             }
-            InterstitialAdManager interstitialAdManager = AdManager2.instance;
+            InterstitialAdManager interstitialAdManager = MainInterstitialAdManager.instance;
             if (interstitialAdManager != null) {
                 interstitialAdManager.destroy(activity);
 

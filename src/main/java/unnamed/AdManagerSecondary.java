@@ -6,7 +6,7 @@ import android.app.Activity;
  * The second full-screen ad. loadType tells which page asked for it (2 pattern page, 3 reward
  * fallback).
  */
-public class AdManagerSecondary extends AdManager2 {
+public class AdManagerSecondary extends MainInterstitialAdManager {
     public static AdManagerSecondary instance;
     public int loadType;
 

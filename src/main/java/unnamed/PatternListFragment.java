@@ -134,8 +134,8 @@ public class PatternListFragment extends BasePageFragment {
         // the secondary loads unless this fragment was restored and the activity flag is already
         // clear. Clearing that flag limits this to one load per restore.
         if (first) {
-            if (AdManager2.getInstance().isReady(getActivity())) {
-                AdManager2.getInstance().show(getActivity(), new PrimaryAdListener(this));
+            if (MainInterstitialAdManager.getInstance().isReady(getActivity())) {
+                MainInterstitialAdManager.getInstance().show(getActivity(), new PrimaryAdListener(this));
             } else if (AdManagerSecondary.getInstance().isReady(getActivity())) {
                 AdManagerSecondary.getInstance().show(getActivity(), new SecondaryAdListener(this));
             } else {

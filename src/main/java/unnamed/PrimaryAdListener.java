@@ -19,7 +19,7 @@ public class PrimaryAdListener implements AdController.ShowCallback {
     }
 
     public InterstitialAdManager manager() {
-        return AdManager2.getInstance();
+        return MainInterstitialAdManager.getInstance();
     }
 
     @Override

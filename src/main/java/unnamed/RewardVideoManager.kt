@@ -221,27 +221,27 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
     }
 
     /**
-     * 优先展示 AdManager2 中已就绪的全屏广告，其次是 AdManagerSecondary；均未就绪时返回 false。
+     * 优先展示 MainInterstitialAdManager 中已就绪的全屏广告，其次是 AdManagerSecondary；均未就绪时返回 false。
      */
     fun tryLoadAd(): Boolean {
         val act = activity ?: return false
-        if (AdManager2.instance == null) {
-            AdManager2.instance = AdManager2()
+        if (MainInterstitialAdManager.instance == null) {
+            MainInterstitialAdManager.instance = MainInterstitialAdManager()
         }
-        // AdManager2 is checked first, then AdManagerSecondary. The listener is attached before
+        // MainInterstitialAdManager is checked first, then AdManagerSecondary. The listener is attached before
         // show so the show's callbacks reach adCallback.
-        if (AdManager2.instance!!
+        if (MainInterstitialAdManager.instance!!
                 .isReady(act)
         ) {
             adRequested = true
-            if (AdManager2.instance == null) {
-                AdManager2.instance = AdManager2()
+            if (MainInterstitialAdManager.instance == null) {
+                MainInterstitialAdManager.instance = MainInterstitialAdManager()
             }
-            AdManager2.instance!!.listener = adCallback
-            if (AdManager2.instance == null) {
-                AdManager2.instance = AdManager2()
+            MainInterstitialAdManager.instance!!.listener = adCallback
+            if (MainInterstitialAdManager.instance == null) {
+                MainInterstitialAdManager.instance = MainInterstitialAdManager()
             }
-            AdManager2.instance!!.show(act, RewardRetryCallback(this))
+            MainInterstitialAdManager.instance!!.show(act, RewardRetryCallback(this))
             return true
         }
 
@@ -283,7 +283,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
             AdManagerSecondary.instance = AdManagerSecondary()
         }
         AdManagerSecondary.instance!!.listener = null
-        AdManager2.instance?.listener = null
+        MainInterstitialAdManager.instance?.listener = null
 
         activity = null
         handler = null
@@ -578,10 +578,10 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
             handler!!.postDelayed(ShowRunnable(this), 200)
             reportShown()
         } else if (allowCache) {
-            if (AdManager2.instance == null) {
-                AdManager2.instance = AdManager2()
+            if (MainInterstitialAdManager.instance == null) {
+                MainInterstitialAdManager.instance = MainInterstitialAdManager()
             }
-            AdManager2.instance!!.destroy(activity!!)
+            MainInterstitialAdManager.instance!!.destroy(activity!!)
         } else {
             if (AdManagerSecondary.instance == null) {
                 AdManagerSecondary.instance = AdManagerSecondary()

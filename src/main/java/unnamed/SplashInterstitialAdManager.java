@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The full-screen ad of the splash screen.
  */
-public class SplashInterstitialAdManager extends AdManager2 {
+public class SplashInterstitialAdManager extends MainInterstitialAdManager {
     public static SplashInterstitialAdManager instance;
 
     public SplashInterstitialAdManager(Object marker) {

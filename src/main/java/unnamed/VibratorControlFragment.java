@@ -212,10 +212,10 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
                     rateOk = PurchaseFlow.rateCount >= 3;
                 }
                 if (!rateOk) {
-                    if (AdManager2.instance == null) {
-                        AdManager2.instance = new AdManager2(null);
+                    if (MainInterstitialAdManager.instance == null) {
+                        MainInterstitialAdManager.instance = new MainInterstitialAdManager(null);
                     }
-                    if (!AdManager2.instance.isReady(fragment.getActivity())) {
+                    if (!MainInterstitialAdManager.instance.isReady(fragment.getActivity())) {
                         if (AdManagerSecondary.instance == null) {
                             AdManagerSecondary.instance = new AdManagerSecondary(null);
                         }
@@ -259,11 +259,11 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
                 // exception. The primary ad wins if ready; otherwise the secondary ad is used if
                 // ready; otherwise nothing is shown.
                 if (!handled) {
-                    if (AdManager2.instance == null) {
-                        AdManager2.instance = new AdManager2(null);
+                    if (MainInterstitialAdManager.instance == null) {
+                        MainInterstitialAdManager.instance = new MainInterstitialAdManager(null);
                     }
-                    if (AdManager2.instance.isReady(fragment.getActivity())) {
-                        AdManager2.instance.show(fragment.getActivity(), new PrimaryAdListener(fragment));
+                    if (MainInterstitialAdManager.instance.isReady(fragment.getActivity())) {
+                        MainInterstitialAdManager.instance.show(fragment.getActivity(), new PrimaryAdListener(fragment));
                     } else {
                         if (AdManagerSecondary.instance == null) {
                             AdManagerSecondary.instance = new AdManagerSecondary(null);

@@ -60,7 +60,7 @@ import unnamed.AdConfigs;
 import unnamed.AdController;
 import unnamed.AdHolder;
 import unnamed.AdLoader;
-import unnamed.AdManager2;
+import unnamed.MainInterstitialAdManager;
 import unnamed.AdManagerSecondary;
 import unnamed.AdRequestList;
 import unnamed.AdTimeConfig;
@@ -103,7 +103,7 @@ public class AdsTest {
         PurchaseFlow.rateCount = -1;
         AdController.setTestFill(false);
         SplashInterstitialAdManager.instance = null;
-        AdManager2.instance = null;
+        MainInterstitialAdManager.instance = null;
         AdManagerSecondary.instance = null;
         VideoAdCache.instance = null;
         ControllerHolder.instance = null;
@@ -257,14 +257,14 @@ public class AdsTest {
     public void stopOnControlPageShowsTheLoadedInterstitial() {
         AdController.setTestFill(true);
         MainActivity a = home();
-        assertTrue(AdManager2.instance.isReady(a));
+        assertTrue(MainInterstitialAdManager.instance.isReady(a));
         VibratorControlFragment f = HomeTest.page(a, VibratorControlFragment.class);
         HomeTest.level(f, 2);
         assertNull(started(a));
         HomeTest.level(f, 0);
         assertEquals(AdActivity.class.getName(), started(a));
-        assertFalse(AdManager2.instance.isReady(a));
-        assertNull(AdManager2.instance.adLoader);
+        assertFalse(MainInterstitialAdManager.instance.isReady(a));
+        assertNull(MainInterstitialAdManager.instance.adLoader);
     }
 
     @Test
@@ -281,7 +281,7 @@ public class AdsTest {
         HomeTest.level(HomeTest.page(a, VibratorControlFragment.class), 1);
         assertEquals(AdActivity.class.getName(), started(a));
         assertNull(AdManagerSecondary.instance.adLoader);
-        assertFalse(AdManager2.instance.isReady(a));
+        assertFalse(MainInterstitialAdManager.instance.isReady(a));
     }
 
     @Test
@@ -339,11 +339,11 @@ public class AdsTest {
         PatternListFragment p = HomeTest.page(a, PatternListFragment.class);
         assertEquals(View.VISIBLE, f.adContainer.getVisibility());
         assertTrue(f.adContainer.getChildAt(0) instanceof BannerAdCardView);
-        assertTrue(AdManager2.instance.isReady(a));
+        assertTrue(MainInterstitialAdManager.instance.isReady(a));
         buyPremium(a);
         assertEquals(View.GONE, f.adContainer.getVisibility());
         assertEquals(View.GONE, p.adContainer.getVisibility());
-        assertFalse(AdManager2.instance.isReady(a));
+        assertFalse(MainInterstitialAdManager.instance.isReady(a));
         HomeTest.level(f, 2);
         HomeTest.level(f, 0);
         a.pager.setCurrentItem(1);
@@ -448,7 +448,7 @@ public class AdsTest {
         assertTrue(AdConfigs.interstitialEnabled[1]);
         assertEquals("[\"f-i-h\",\"f-i-r\"]", AdConfigs.interstitialJson);
         // the full-screen waterfall now asks the Fan unit only
-        AdRequestList waterfall = AdManager2.getInstance().createRequest(d, new AdRequestList(null));
+        AdRequestList waterfall = MainInterstitialAdManager.getInstance().createRequest(d, new AdRequestList(null));
         assertEquals(1, waterfall.size());
         assertEquals("FAN_INTERSTITIAL_ID", waterfall.get(0).settings.id);
         assertEquals(AdConfigs.interstitialJson, d.getSharedPreferences("vibrator_ads_sp", 0).getString("FullAds Config", null));

@@ -3,7 +3,7 @@ package strong.vibrator.massage.vibration.forwomen.base;
 import android.app.Activity;
 import android.os.Bundle;
 
-import unnamed.AdManager2;
+import unnamed.MainInterstitialAdManager;
 import unnamed.InterstitialAdManager;
 import unnamed.PrimaryAdListener;
 
@@ -11,7 +11,7 @@ import unnamed.PrimaryAdListener;
 public abstract class BasePremiumActivity extends BaseStatusBarActivity {
 
     public void showStartupAd(Activity activity, String from) {
-        InterstitialAdManager manager = AdManager2.getInstance();
+        InterstitialAdManager manager = MainInterstitialAdManager.getInstance();
         if (manager.isReady(activity)) {
             manager.show(activity, new PrimaryAdListener(activity));
         } else {

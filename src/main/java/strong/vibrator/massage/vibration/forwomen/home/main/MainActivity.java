@@ -28,7 +28,7 @@ import strong.vibrator.massage.vibration.forwomen.music.player.MusicPlayService;
 import unnamed.PrimaryAdListener;
 import unnamed.AdLoader;
 import unnamed.AdConfigs;
-import unnamed.AdManager2;
+import unnamed.MainInterstitialAdManager;
 import unnamed.AdUtils;
 import unnamed.ActivityStack;
 import unnamed.Analytics;
@@ -222,14 +222,14 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
         // once per activity instance.
         if (isNewUser) {
             isNewUser = false;
-            if (AdManager2.instance == null) {
-                AdManager2.instance = new AdManager2(null);
+            if (MainInterstitialAdManager.instance == null) {
+                MainInterstitialAdManager.instance = new MainInterstitialAdManager(null);
             }
-            if (AdManager2.instance.isReady(activity)) {
-                if (AdManager2.instance == null) {
-                    AdManager2.instance = new AdManager2(null);
+            if (MainInterstitialAdManager.instance.isReady(activity)) {
+                if (MainInterstitialAdManager.instance == null) {
+                    MainInterstitialAdManager.instance = new MainInterstitialAdManager(null);
                 }
-                InterstitialAdManager manager = AdManager2.instance;
+                InterstitialAdManager manager = MainInterstitialAdManager.instance;
                 PrimaryAdListener callback = new PrimaryAdListener(activity);
                 manager.show(activity, callback);
             }

@@ -7,18 +7,18 @@ import android.text.TextUtils;
  * The main full-screen ad; the other interstitial managers share its waterfall. Ads load and count
  * as ready only for users who are not premium.
  */
-public class AdManager2 extends InterstitialAdManager {
-    public static AdManager2 instance;
+public class MainInterstitialAdManager extends InterstitialAdManager {
+    public static MainInterstitialAdManager instance;
 
-    public AdManager2() {
+    public MainInterstitialAdManager() {
     }
 
-    public AdManager2(Object marker) {
+    public MainInterstitialAdManager(Object marker) {
     }
 
-    public static AdManager2 getInstance() {
+    public static MainInterstitialAdManager getInstance() {
         if (instance == null) {
-            instance = new AdManager2();
+            instance = new MainInterstitialAdManager();
         }
         return instance;
     }
