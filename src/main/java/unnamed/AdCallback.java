@@ -7,6 +7,6 @@ import strong.vibrator.massage.vibration.forwomen.home.main.setting.SettingActiv
  */
 public class AdCallback extends ContainerAdCallback {
     public AdCallback(SettingActivity activity) {
-        super(activity, ControllerHolder.instance, activity.adContainer);
+        super(activity, NativeCardAdLoader.instance, activity.adContainer);
     }
 }

@@ -172,7 +172,7 @@ public class AdConfigs {
         if (activity == null) return;
 
         // The order is: both interstitial managers, the video cache, the card loader, AdManager,
-        // then ControllerHolder, AdHolder and the pattern page's loader. Missing singletons are
+        // then NativeCardAdLoader, AdHolder and the pattern page's loader. Missing singletons are
         // created first so that their clean-up still runs.
         try {
             if (MainInterstitialAdManager.instance == null) {
@@ -200,10 +200,10 @@ public class AdConfigs {
 
                     AdManager.getInstance().clearAds(activity);
 
-                    if (ControllerHolder.instance == null) {
-                        ControllerHolder.instance = new ControllerHolder(null);
+                    if (NativeCardAdLoader.instance == null) {
+                        NativeCardAdLoader.instance = new NativeCardAdLoader(null);
                     }
-                    CachedAdLoader cachedAdLoader = ControllerHolder.instance;
+                    CachedAdLoader cachedAdLoader = NativeCardAdLoader.instance;
                     if (cachedAdLoader != null) {
                         cachedAdLoader.clearAds(activity);
                         // The listener is released before the holder is nulled, because it cannot
@@ -212,8 +212,8 @@ public class AdConfigs {
                         if (adCallback != null) {
                             adCallback.onAdClosed();
                         }
-                        // Cleared so that a later call builds a fresh ControllerHolder.
-                        ControllerHolder.instance = null;
+                        // Cleared so that a later call builds a fresh NativeCardAdLoader.
+                        NativeCardAdLoader.instance = null;
 
                         if (AdHolder.instance == null) {
                             AdHolder.instance = new AdHolder(null);
@@ -263,17 +263,17 @@ public class AdConfigs {
         // No null check on activity. Holders are cleared first, then the video cache, AdManager
         // and the card loader. The interstitial managers are left untouched.
         try {
-            if (ControllerHolder.instance == null) {
-                ControllerHolder.instance = new ControllerHolder(null);
+            if (NativeCardAdLoader.instance == null) {
+                NativeCardAdLoader.instance = new NativeCardAdLoader(null);
             }
-            CachedAdLoader cachedAdLoader = ControllerHolder.instance;
+            CachedAdLoader cachedAdLoader = NativeCardAdLoader.instance;
             if (cachedAdLoader != null) {
                 cachedAdLoader.clearAds(activity);
                 CachedAdLoader.AdCallback adCallback = cachedAdLoader.listener;
                 if (adCallback != null) {
                     adCallback.onAdClosed();
                 }
-                ControllerHolder.instance = null;
+                NativeCardAdLoader.instance = null;
 
                 if (AdHolder.instance == null) {
                     AdHolder.instance = new AdHolder(null);

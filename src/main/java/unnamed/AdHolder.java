@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Native ad of the control page.
  */
-public class AdHolder extends ControllerHolder {
+public class AdHolder extends NativeCardAdLoader {
     public static AdHolder instance;
 
     public AdHolder() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Native ad of the music download dialog.
  */
-public class AdManager extends ControllerHolder {
+public class AdManager extends NativeCardAdLoader {
     public static AdManager instance;
 
     public static AdManager getInstance() {

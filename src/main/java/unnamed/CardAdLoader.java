@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * Native card of the rewarded-video retry dialog.
  */
-public class CardAdLoader extends ControllerHolder {
+public class CardAdLoader extends NativeCardAdLoader {
     public static CardAdLoader instance;
     public ViewGroup adContainer;
 

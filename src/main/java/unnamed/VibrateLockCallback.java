@@ -28,10 +28,10 @@ public class VibrateLockCallback extends CachedAdLoader.AdCallback {
     public void onAdLoaded() {
         try {
             // Creates the shared loader on first use and reuses it afterwards.
-            if (ControllerHolder.instance == null) {
-                ControllerHolder.instance = new ControllerHolder(null);
+            if (NativeCardAdLoader.instance == null) {
+                NativeCardAdLoader.instance = new NativeCardAdLoader(null);
             }
-            CachedAdLoader cacheAds = ControllerHolder.instance;
+            CachedAdLoader cacheAds = NativeCardAdLoader.instance;
             // If instance is null here, the exception raised below is caught and only printed.
             if (cacheAds != null) {
                 cacheAds.showAd(activity, activity.ad_layout);

@@ -67,7 +67,7 @@ import unnamed.AdTimeConfig;
 import unnamed.AdUtils;
 import unnamed.BillingHelper;
 import unnamed.CachedAdLoader;
-import unnamed.ControllerHolder;
+import unnamed.NativeCardAdLoader;
 import unnamed.IapCache;
 import unnamed.PatternListFragment;
 import unnamed.PreferenceStore;
@@ -106,7 +106,7 @@ public class AdsTest {
         MainInterstitialAdManager.instance = null;
         AdManagerSecondary.instance = null;
         VideoAdCache.instance = null;
-        ControllerHolder.instance = null;
+        NativeCardAdLoader.instance = null;
         AdHolder.instance = null;
         CachedAdLoader.pageLoader = null;
         PrefsHelper.remote.clear();
@@ -317,17 +317,17 @@ public class AdsTest {
         c.get().onBackPressed();
         c.pause().stop().destroy();
         idle(100);
-        AdLoader waiting = ControllerHolder.instance.pendingAd;
+        AdLoader waiting = NativeCardAdLoader.instance.pendingAd;
         assertNotNull(waiting.current);
         // the next visit, past the show interval, loads a new ad, which the free user sees
-        ControllerHolder.instance.lastLoadTime -= 31000;
-        ControllerHolder.instance.lastShownTime -= 31000;
+        NativeCardAdLoader.instance.lastLoadTime -= 31000;
+        NativeCardAdLoader.instance.lastShownTime -= 31000;
         f.settingsButton.performClick();
         SettingActivity s = open(SettingActivity.class, shadowOf(a).getNextStartedActivity());
         assertNull(waiting.current);
         assertEquals(View.VISIBLE, s.adContainer.getVisibility());
         assertTrue(s.adContainer.getChildAt(0) instanceof BannerAdCardView);
-        assertSame(ControllerHolder.instance.currentView, s.adContainer.getChildAt(0));
+        assertSame(NativeCardAdLoader.instance.currentView, s.adContainer.getChildAt(0));
     }
 
     @Test

@@ -16,7 +16,7 @@ import strong.vibrator.massage.vibration.forwomen.base.BaseStatusBarActivity;
 import unnamed.AdConfigs;
 import unnamed.AdUtils;
 import unnamed.ClickListener;
-import unnamed.ControllerHolder;
+import unnamed.NativeCardAdLoader;
 import unnamed.VibrateLockCallback;
 import unnamed.VibratorControlFragment;
 
@@ -48,20 +48,20 @@ public class VibrateLockActivity extends BaseStatusBarActivity {
         boolean lock_adaptive = AdConfigs.isFeatureEnabled("lock_adaptive") && !AdUtils.isAdAllowedSafely(this);
         if (lock_adaptive) {
             // the shared controller is created lazily on first use
-            if (ControllerHolder.instance == null) {
-                ControllerHolder.instance = new ControllerHolder(null);
+            if (NativeCardAdLoader.instance == null) {
+                NativeCardAdLoader.instance = new NativeCardAdLoader(null);
             }
-            ControllerHolder.instance.loadAd(this);
+            NativeCardAdLoader.instance.loadAd(this);
             // The holder is checked for null again before each call, so a null left by the
             // previous call is replaced with a fresh holder.
-            if (ControllerHolder.instance == null) {
-                ControllerHolder.instance = new ControllerHolder(null);
+            if (NativeCardAdLoader.instance == null) {
+                NativeCardAdLoader.instance = new NativeCardAdLoader(null);
             }
-            ControllerHolder.instance.showAd(this, ad_layout);
-            if (ControllerHolder.instance == null) {
-                ControllerHolder.instance = new ControllerHolder(null);
+            NativeCardAdLoader.instance.showAd(this, ad_layout);
+            if (NativeCardAdLoader.instance == null) {
+                NativeCardAdLoader.instance = new NativeCardAdLoader(null);
             }
-            ControllerHolder.instance.listener = new VibrateLockCallback(this);
+            NativeCardAdLoader.instance.listener = new VibrateLockCallback(this);
         }else {
             // INVISIBLE rather than GONE, so the container still takes up its space in the layout.
             ad_layout.setVisibility(View.INVISIBLE);

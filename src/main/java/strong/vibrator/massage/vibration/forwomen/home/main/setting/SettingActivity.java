@@ -23,7 +23,7 @@ import unnamed.AdConfigs;
 import unnamed.AdUtils;
 import unnamed.BackClickListener;
 import unnamed.CachedAdLoader;
-import unnamed.ControllerHolder;
+import unnamed.NativeCardAdLoader;
 import unnamed.CustomDialog;
 import unnamed.DialogClickListener;
 import unnamed.FeedbackClickListener;
@@ -107,12 +107,12 @@ public class SettingActivity extends BaseStatusBarActivity {
         // An ad is requested only when the "setting_adaptive" feature is on and isAdAllowedSafely
         // returns false.
         if (AdConfigs.isFeatureEnabled("setting_adaptive") && !AdUtils.isAdAllowedSafely(SettingActivity.this)) {
-            // The shared ControllerHolder instance is created lazily before each use, so every
+            // The shared NativeCardAdLoader instance is created lazily before each use, so every
             // step below sees the same loader.
-            if (ControllerHolder.instance == null) {
-                ControllerHolder.instance = new ControllerHolder(null);   // 广告管理
+            if (NativeCardAdLoader.instance == null) {
+                NativeCardAdLoader.instance = new NativeCardAdLoader(null);   // 广告管理
             }
-            CachedAdLoader h = ControllerHolder.instance;   // 广告管理
+            CachedAdLoader h = NativeCardAdLoader.instance;   // 广告管理
             if (h != null) {
                 // loadAd is called before showAd on the same loader.
                 h.loadAd(this);  // 广告管理
@@ -121,16 +121,16 @@ public class SettingActivity extends BaseStatusBarActivity {
                 throw null;
             }
 
-            if (ControllerHolder.instance == null) {
-                ControllerHolder.instance = new ControllerHolder(null);   // 广告管理
+            if (NativeCardAdLoader.instance == null) {
+                NativeCardAdLoader.instance = new NativeCardAdLoader(null);   // 广告管理
             }
-            CachedAdLoader h2 = ControllerHolder.instance;   // 广告管理
+            CachedAdLoader h2 = NativeCardAdLoader.instance;   // 广告管理
             if (h2 != null) {
                 h2.showAd(this, SettingActivity.this.adContainer);  // 广告管理
-                if (ControllerHolder.instance == null) {
-                    ControllerHolder.instance = new ControllerHolder(null);  // 广告管理
+                if (NativeCardAdLoader.instance == null) {
+                    NativeCardAdLoader.instance = new NativeCardAdLoader(null);  // 广告管理
                 }
-                CachedAdLoader h4 = ControllerHolder.instance;  // 广告管理
+                CachedAdLoader h4 = NativeCardAdLoader.instance;  // 广告管理
                 if (h4 != null) {
                     // The callback is attached only after showAd has been called.
                     h4.listener = new AdCallback(this);  // 广告管理

@@ -8,13 +8,13 @@ import strong.vibrator.massage.vibration.forwomen.R;
  * Native ad of the lock and settings screens; AdHolder and the other card loaders share its
  * waterfall.
  */
-public class ControllerHolder extends CachedAdLoader {
-    public static ControllerHolder instance;
+public class NativeCardAdLoader extends CachedAdLoader {
+    public static NativeCardAdLoader instance;
 
-    public ControllerHolder() {
+    public NativeCardAdLoader() {
     }
 
-    public ControllerHolder(Object marker) {
+    public NativeCardAdLoader(Object marker) {
     }
 
     @Override
