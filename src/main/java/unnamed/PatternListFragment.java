@@ -295,7 +295,7 @@ public class PatternListFragment extends BasePageFragment {
             CachedAdLoader.getInstance().showAd(getActivity(), adContainer);
             CachedAdLoader.getInstance().loadAd(getActivity());
 
-            CachedAdLoader.getInstance().listener = new BannerAdListener(this);
+            CachedAdLoader.getInstance().listener = new PatternAdCallback(this);
         }
 
         super.onResume();

@@ -454,7 +454,7 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
             AdHolder.instance.loadAd(getActivity());
             // The listener is replaced on every resume, so only the latest instance receives
             // dismiss events.
-            AdHolder.instance.listener = new AdDismissListener(this);
+            AdHolder.instance.listener = new ControlAdCallback(this);
         }
     }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import strong.vibrator.massage.vibration.forwomen.base.BaseStatusBarActivity;
 import strong.vibrator.massage.vibration.forwomen.common.iap.EventPremiumStateChanged;
 
-import unnamed.AdCallback;
+import unnamed.SettingAdCallback;
 import unnamed.AdConfigs;
 import unnamed.AdUtils;
 import unnamed.BackClickListener;
@@ -133,7 +133,7 @@ public class SettingActivity extends BaseStatusBarActivity {
                 CachedAdLoader h4 = NativeCardAdLoader.instance;  // 广告管理
                 if (h4 != null) {
                     // The callback is attached only after showAd has been called.
-                    h4.listener = new AdCallback(this);  // 广告管理
+                    h4.listener = new SettingAdCallback(this);  // 广告管理
                 } else {
                     Intrinsics.throwNpe();
                     throw null;

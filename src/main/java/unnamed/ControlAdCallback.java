@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Native ad of the control page.
  */
-public class AdDismissListener extends ContainerAdCallback {
-    public AdDismissListener(VibratorControlFragment fragment) {
+public class ControlAdCallback extends ContainerAdCallback {
+    public ControlAdCallback(VibratorControlFragment fragment) {
         super(fragment.getActivity(), AdHolder.instance, fragment.adContainer);
     }
 }

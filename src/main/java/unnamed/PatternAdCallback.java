@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Native ad of the pattern page.
  */
-public class BannerAdListener extends ContainerAdCallback {
-    public BannerAdListener(PatternListFragment fragment) {
+public class PatternAdCallback extends ContainerAdCallback {
+    public PatternAdCallback(PatternListFragment fragment) {
         super(fragment.getActivity(), CachedAdLoader.getInstance(), fragment.adContainer);
     }
 }

@@ -5,8 +5,8 @@ import strong.vibrator.massage.vibration.forwomen.home.main.setting.SettingActiv
 /**
  * Native ad of the settings screen.
  */
-public class AdCallback extends ContainerAdCallback {
-    public AdCallback(SettingActivity activity) {
+public class SettingAdCallback extends ContainerAdCallback {
+    public SettingAdCallback(SettingActivity activity) {
         super(activity, NativeCardAdLoader.instance, activity.adContainer);
     }
 }
