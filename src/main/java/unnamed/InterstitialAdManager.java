@@ -15,7 +15,7 @@ public abstract class InterstitialAdManager {
     public SequentialAdLoader adLoader;
     public boolean showing;
     public AdCallback listener;
-    public long showTime;
+    public long loadedTime;
     public long loadTime;
 
     public void onPrepare() {
@@ -40,7 +40,7 @@ public abstract class InterstitialAdManager {
                     // The loader's listener is detached before the manager drops the loader.
                     loader.adListener = null;
                     adLoader = null;
-                    showTime = 0;
+                    loadedTime = 0;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -49,9 +49,9 @@ public abstract class InterstitialAdManager {
 
     public boolean isReady(Context context) {
         if (adLoader == null) return false;
-        // showTime is stamped in onAdLoaded, so an ad held longer than the cache timeout is
+        // loadedTime is stamped in onAdLoaded, so an ad held longer than the cache timeout is
         // discarded instead of reported ready.
-        if (showTime > 0 && System.currentTimeMillis() - showTime > AdTimeConfig.getCacheTimeout(context)) {
+        if (loadedTime > 0 && System.currentTimeMillis() - loadedTime > AdTimeConfig.getCacheTimeout(context)) {
             destroy(context);
             return false;
         }
@@ -90,9 +90,9 @@ public abstract class InterstitialAdManager {
                     Intrinsics.throwJavaNpe("message");
                     throw null;
                 } else {
-                    AdCallback listener1 = listener;
-                    if (listener1 != null)
-                        listener1.onAdFailed();
+                    AdCallback callback = listener;
+                    if (callback != null)
+                        callback.onAdFailed();
                     try {
                         destroy(context);
                     } catch (Exception e) {
@@ -116,11 +116,11 @@ public abstract class InterstitialAdManager {
                     throw null;
                 } else {
                     // Marks when the ad became available. isReady measures cache age from here.
-                    showTime = System.currentTimeMillis();
-                    AdCallback listener1 = listener;
-                    if (listener1 != null) {
+                    loadedTime = System.currentTimeMillis();
+                    AdCallback callback = listener;
+                    if (callback != null) {
                         AdController controller = adLoader.currentAd;
-                        listener1.onAdOpened(controller != null ? controller.isLoaded() : false);
+                        callback.onAdLoaded(controller != null ? controller.isLoaded() : false);
                     }
                 }
             }
@@ -138,9 +138,9 @@ public abstract class InterstitialAdManager {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    AdCallback listener1 = listener;
-                    if (listener1 != null)
-                        listener1.onAdClosed();
+                    AdCallback callback = listener;
+                    if (callback != null)
+                        callback.onAdClosed();
                 }
             }
         });
@@ -202,10 +202,10 @@ public abstract class InterstitialAdManager {
     public final void showWithLevel(Activity activity, final AdController.ShowCallback callback, int level) {
         showing = true;
         if (adLoader != null) {
-            final SequentialAdLoader loader1 = adLoader;
-            AdController current = loader1.currentAd;
+            final SequentialAdLoader loader = adLoader;
+            AdController current = loader.currentAd;
             if (current != null && current.isLoaded()) {
-                AdController controller = loader1.currentAd;
+                AdController controller = loader.currentAd;
                 controller.forceShow = true;
                 controller.showLevel = level;
                 controller.show(activity, callback);
@@ -219,8 +219,8 @@ public abstract class InterstitialAdManager {
         void onAdFailed();
         void onAdClosed();
         /**
-         * flowAd receives the controller's isLoaded value at load time.
+         * loaded receives the controller's isLoaded value at load time.
          */
-        void onAdOpened(boolean flowAd);
+        void onAdLoaded(boolean loaded);
     }
 }

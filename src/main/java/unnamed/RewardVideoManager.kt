@@ -149,7 +149,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                 showPendingDialog(this@RewardVideoManager)
             }
 
-            override fun onAdOpened(flowAd: Boolean) {
+            override fun onAdLoaded(loaded: Boolean) {
                 adLoading = false
                 val act = activity ?: return
                 AdUtils.logChunked(act, "pro_load_success", analyticsLabel)

@@ -238,7 +238,7 @@ public class AdsTest {
         assertEquals(MainActivity.class.getName(), started(first));
         assertEquals(AdActivity.class.getName(), started(first));
         // an hour later (the ad code reads the wall clock)
-        SplashInterstitialAdManager.instance.showTime -= AdTimeConfig.getCacheTimeout(null) + 1000;
+        SplashInterstitialAdManager.instance.loadedTime -= AdTimeConfig.getCacheTimeout(null) + 1000;
         // the user leaves the next splash before its ad comes, and opens the app again
         ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class, launcher()).create().start().resume();
         SequentialAdLoader out = SplashInterstitialAdManager.instance.adLoader;

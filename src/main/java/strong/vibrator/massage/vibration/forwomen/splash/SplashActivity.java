@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
          * one that cannot show does too.
          */
         @Override
-        public void onAdOpened(boolean flowAd) {
+        public void onAdLoaded(boolean flowAd) {
             if (flowAd && AdUtils.isActivityAlive(SplashActivity.this)) {
                 SplashInterstitialAdManager.instance.show(SplashActivity.this, shown -> {
                     if (!shown) startProgressAnimation();
