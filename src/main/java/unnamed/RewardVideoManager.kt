@@ -58,11 +58,11 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
      * Whether the reward has been earned
      */
     @JvmField
-    var adLoading: Boolean = false
+    var rewardEarned: Boolean = false
 
-    /** Whether a ready full-screen ad was shown by tryLoadAd */
+    /** Whether a ready full-screen ad was shown by tryShowReadyAd */
     @JvmField
-    var adRequested: Boolean = false
+    var readyAdShown: Boolean = false
 
     /** Whether user has clicked the retry/video button */
     @JvmField
@@ -101,7 +101,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
     val adCallback: InterstitialAdManager.AdCallback =
         object : InterstitialAdManager.AdCallback {
             override fun onAdFailed() {
-                adLoading = false
+                rewardEarned = false
                 if (activity == null) {
                     return
                 }
@@ -136,21 +136,21 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                     .destroy(act)
                 AdUtils.logChunked(act, "pro_watch_finish", analyticsLabel)
                 // video_watch_finish is skipped when the reward came from a full-screen ad that
-                // tryLoadAd showed.
-                if (!adRequested) AdUtils.logChunked(
+                // tryShowReadyAd showed.
+                if (!readyAdShown) AdUtils.logChunked(
                     activity!!,
                     "video_watch_finish",
                     "激励视频观看完-" + getModeTag()
                 )
                 // showPendingDialog acts only while this flag is true, so it must be set before
                 // the call.
-                adLoading = true
+                rewardEarned = true
                 EventBus.getDefault().post(RewardAdEvent(2, eventTag))
                 showPendingDialog(this@RewardVideoManager)
             }
 
             override fun onAdLoaded(loaded: Boolean) {
-                adLoading = false
+                rewardEarned = false
                 val act = activity ?: return
                 AdUtils.logChunked(act, "pro_load_success", analyticsLabel)
                 Analytics.logEvent(
@@ -223,7 +223,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
     /**
      * 优先展示 MainInterstitialAdManager 中已就绪的全屏广告，其次是 AdManagerSecondary；均未就绪时返回 false。
      */
-    fun tryLoadAd(): Boolean {
+    fun tryShowReadyAd(): Boolean {
         val act = activity ?: return false
         if (MainInterstitialAdManager.instance == null) {
             MainInterstitialAdManager.instance = MainInterstitialAdManager()
@@ -233,7 +233,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
         if (MainInterstitialAdManager.instance!!
                 .isReady(act)
         ) {
-            adRequested = true
+            readyAdShown = true
             if (MainInterstitialAdManager.instance == null) {
                 MainInterstitialAdManager.instance = MainInterstitialAdManager()
             }
@@ -251,7 +251,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
         if (AdManagerSecondary.instance!!
                 .isReady(act)
         ) {
-            adRequested = true
+            readyAdShown = true
             if (AdManagerSecondary.instance == null) {
                 AdManagerSecondary.instance = AdManagerSecondary()
             }
@@ -331,7 +331,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
             return
         }
 
-        val loadSuccess =
+        val shownFromCache =
             if (forceLoad) VideoAdCache.getInstance().showIfReadyForced(
             act
         ) else VideoAdCache.getInstance().showIfReady(
@@ -340,7 +340,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
 
         // On a cache hit, the cache listener is attached and event 1 is posted. No loading dialog
         // or timeout follows.
-        if (loadSuccess) {
+        if (shownFromCache) {
             VideoAdCache.getInstance().listener = cacheCallback
             EventBus.getDefault().post(
                 RewardAdEvent(
@@ -350,7 +350,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
             )
         }
 
-        if (loadSuccess) {
+        if (shownFromCache) {
             dismissLoading()
             return
         }
@@ -359,8 +359,8 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
         // starts a fresh AdManagerSecondary load. A count of 0 builds a cache request unless one
         // is already loading. A negative count matches neither branch.
         if (retryCount >= 1) {
-            if (!tryLoadAd()) {
-                adRequested = false
+            if (!tryShowReadyAd()) {
+                readyAdShown = false
                 if (videoClicked) {
                     secondaryFlow = true
                 }
@@ -368,24 +368,24 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                 if (AdManagerSecondary.instance == null) {
                     AdManagerSecondary.instance = AdManagerSecondary()
                 }
-                val shm = AdManagerSecondary.instance!!
-                shm.loadType = 3
+                val secondary = AdManagerSecondary.instance!!
+                secondary.loadType = 3
                 // Listener and load are set under the manager's lock, so other code that locks the
                 // same instance sees both together.
-                synchronized(shm) {
-                    shm.listener = adCallback
-                    shm.load(act)
+                synchronized(secondary) {
+                    secondary.listener = adCallback
+                    secondary.load(act)
                 }
             }
         } else if (retryCount == 0 && !VideoAdCache.getInstance().loading) {
             if (videoClicked) {
                 secondaryFlow = true
             }
-            val vm = VideoAdCache.getInstance()
-            vm.listener = cacheCallback
+            val cache = VideoAdCache.getInstance()
+            cache.listener = cacheCallback
             if (AdConfigs.canShowAds(
                     act
-                ) && !vm.showIfReady(
+                ) && !cache.showIfReady(
                     act
                 )
             ) {
@@ -393,20 +393,20 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                 // A lastRequestTime of 0 means no request yet, so nothing is destroyed. Times are
                 // in milliseconds. For example, a request made 7200000 ms ago with a 3600000 ms
                 // cache duration is destroyed and rebuilt.
-                val needReload = vm.lastRequestTime != 0L && now - vm.lastRequestTime > AdTimeConfig.getCacheDuration(
+                val needReload = cache.lastRequestTime != 0L && now - cache.lastRequestTime > AdTimeConfig.getCacheDuration(
                     act
                 )
                 if (needReload) {
-                    vm.destroy(act)
+                    cache.destroy(act)
                 }
                 // A new request is built only when the cache holds none. An existing request is
                 // left to finish.
-                if (vm.request == null) {
-                    vm.loading = true
+                if (cache.request == null) {
+                    cache.loading = true
 
                     // The listener is this manager's cacheCallback, set above
-                    if (vm.listener != null) {
-                        adLoading = false
+                    if (cache.listener != null) {
+                        rewardEarned = false
                         val current = activity
                         if (current != null) {
                             AdUtils.logChunked(
@@ -417,9 +417,9 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                         }
                     }
 
-                    val requestList = AdRequestList(VideoAdLoadCallback(vm, true))
+                    val requestList = AdRequestList(VideoAdLoadCallback(cache, true))
                     val request = SequentialAdLoader()
-                    vm.request = request
+                    cache.request = request
 
                     // A config of "[]" is passed as an empty string rather than as an empty array.
                     val videoJson = if (TextUtils.equals(
@@ -508,7 +508,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                     }
                     // This is stamped on both paths, so a low-memory failure also starts the
                     // cache-duration clock.
-                    vm.lastRequestTime = System.currentTimeMillis()
+                    cache.lastRequestTime = System.currentTimeMillis()
                 }
             }
         }
@@ -531,8 +531,8 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                         loadingDialog!!.show()
                     }
                 }
-            } catch (icp: Exception) {
-                icp.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
 
             // showRetryCard checks the same two conditions, so the card ad is preloaded only when
@@ -627,49 +627,49 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
             && CardAdLoader.getInstance()
                 .canShow(activity) && !activity!!.isFinishing && !activity!!.isDestroyed
         ) {
-            val rcd = RewardCancelDialog(
+            val dialog = RewardCancelDialog(
                 activity!!,
                 retryClickListener
             )
             // Back press and outside touches do not close the card. It closes only through the
             // views wired below.
-            rcd.setCancelable(false)
-            rcd.setContentView(R.layout.reward_reserve_card)
+            dialog.setCancelable(false)
+            dialog.setContentView(R.layout.reward_reserve_card)
             // These lookups throw if reward_reserve_card lacks any of the three ids.
-            rcd.closeView = rcd.findViewById<ImageView>(R.id.loading_close)!!
-            rcd.tryAgainView = rcd.findViewById<Button>(R.id.reward_reserve_try_again)!!
+            dialog.closeView = dialog.findViewById<ImageView>(R.id.loading_close)!!
+            dialog.tryAgainView = dialog.findViewById<Button>(R.id.reward_reserve_try_again)!!
             // The label is trimmed and upper-cased with the default locale.
-            rcd.tryAgainView.text = rcd.mContext.getString(R.string.try_again).trim()
+            dialog.tryAgainView.text = dialog.mContext.getString(R.string.try_again).trim()
                 .uppercase(Locale.getDefault())
-            rcd.nativeAdLayout = rcd.findViewById<LinearLayout>(R.id.ad_container)!!
-            rcd.rootView = rcd.findViewById(R.id.root_view)
-            rcd.lockImage = rcd.findViewById(R.id.lock_img)
-            rcd.descriptionText = rcd.findViewById(R.id.des_tv)
-            rcd.rootView.addOnLayoutChangeListener(LayoutChangeListener(rcd))
-            rcd.closeView.setOnClickListener(
+            dialog.nativeAdLayout = dialog.findViewById<LinearLayout>(R.id.ad_container)!!
+            dialog.rootView = dialog.findViewById(R.id.root_view)
+            dialog.lockImage = dialog.findViewById(R.id.lock_img)
+            dialog.descriptionText = dialog.findViewById(R.id.des_tv)
+            dialog.rootView.addOnLayoutChangeListener(LayoutChangeListener(dialog))
+            dialog.closeView.setOnClickListener(
                 CardClickListener(
                     0,
-                    rcd
+                    dialog
                 )
             )
-            rcd.tryAgainView.setOnClickListener(
+            dialog.tryAgainView.setOnClickListener(
                 CardClickListener(
                     1,
-                    rcd
+                    dialog
                 )
             )
             // A failure showing the card ad is printed, and the dialog is still shown without it.
             try {
-                val cardActivity = rcd.mContext as Activity
+                val cardActivity = dialog.mContext as Activity
                 Log.e("hcq", "LoadingRewardCancelCardsManager showAd")
                 CardAdLoader.getInstance().showAd(
                     cardActivity,
-                    rcd.nativeAdLayout
+                    dialog.nativeAdLayout
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            rcd.show()
+            dialog.show()
             return true
         }
         return false
@@ -724,14 +724,14 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
          * 没有可用的 MainActivity 时只标记 showPending。
          */
         @JvmStatic
-        fun showPendingDialog(m: RewardVideoManager) {
-            val currentActivity = m.activity ?: return
+        fun showPendingDialog(manager: RewardVideoManager) {
+            val currentActivity = manager.activity ?: return
             // The current activity finishes before the dialog opens, so the dialog is placed on
             // whichever activity is found on the stack.
-            if (m.finishOnReward && m.adLoading) {
+            if (manager.finishOnReward && manager.rewardEarned) {
                 currentActivity.finish()
             }
-            if (rewardPattern != null && m.adLoading) {
+            if (rewardPattern != null && manager.rewardEarned) {
                 // Topmost alive activity, or the top of the stack if none is alive
                 var topActivity: Activity? = null
                 val stack = ActivityStack.activities
@@ -775,10 +775,10 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
          * 取消 Handler 中的超时消息
          */
         @JvmStatic
-        fun cancelTimeout(m: RewardVideoManager) {
+        fun cancelTimeout(manager: RewardVideoManager) {
             // This clears every message and runnable on the handler, not only message 1. A pending
             // ShowRunnable or ReloadRunnable is dropped too.
-            m.handler!!.removeCallbacksAndMessages(null)
+            manager.handler!!.removeCallbacksAndMessages(null)
         }
     }
 }

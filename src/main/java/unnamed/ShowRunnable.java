@@ -14,7 +14,7 @@ public class ShowRunnable implements Runnable {
     public void run() {
         if (manager.activity == null) return;
         RewardVideoManager.cancelTimeout(manager);
-        if (!manager.tryLoadAd()) {
+        if (!manager.tryShowReadyAd()) {
             manager.adCallback.onAdFailed();
         }
     }
