@@ -74,14 +74,14 @@ public class AdConfigs {
     /**
      * 构建广告网络
      */
-    public static AdRequestList buildAdNetworks(Context context, int i, AdRequestList requestList){
+    public static AdRequestList buildAdNetworks(Context context, int layoutId, AdRequestList requestList){
         // Only the exact text "[]" counts as empty and becomes "". Any other spelling is passed on
         // unchanged. A null bannerJson is passed on as null.
-        String str;
+        String json;
         if(TextUtils.equals(bannerJson, "[]")){
-            str = "";
+            json = "";
         }else{
-            str = bannerJson;
+            json = bannerJson;
         }
         
         // A null country code would throw NullPointerException in this string switch. Every code
@@ -90,10 +90,10 @@ public class AdConfigs {
         switch (countryCode) {
             case "JP":
                 // The JP and global unit lists match each other type for type and position for
-                // position, so keep them aligned when editing either. i is passed for both leading
+                // position, so keep them aligned when editing either. layoutId is passed for both leading
                 // arguments.
-                requestList.addAll(AdLogger.buildRequests(context, i,
-                        i, str, new AdTypeSource("B_Global_JP"),
+                requestList.addAll(AdLogger.buildRequests(context, layoutId,
+                        layoutId, json, new AdTypeSource("B_Global_JP"),
                         -1.0F, 
                         new AdmobAdUnit(context, "ADMOB_AD_UNIT_ID_JP_1"),
                         new FanAdUnit(context, "FAN_PLACEMENT_ID_JP_1"),
@@ -106,8 +106,8 @@ public class AdConfigs {
                         new AdmobAdUnit(context, "ADMOB_AD_UNIT_ID_JP_6")));
                 break;
             default:
-                requestList.addAll(AdLogger.buildRequests(context, i,
-                        i, str, new AdTypeSource("B_Global"),
+                requestList.addAll(AdLogger.buildRequests(context, layoutId,
+                        layoutId, json, new AdTypeSource("B_Global"),
                         -1.0F, 
                         new AdmobAdUnit(context, "ADMOB_AD_UNIT_ID_GLOBAL_1"),
                         new FanAdUnit(context, "FAN_PLACEMENT_ID_GLOBAL_1"),

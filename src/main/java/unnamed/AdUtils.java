@@ -99,12 +99,12 @@ public class AdUtils {
         }
     }
 
-    public static final void addSuppressed(Throwable $this$addSuppressed, Throwable exception) {
-        if ($this$addSuppressed == null) {
+    public static final void addSuppressed(Throwable target, Throwable exception) {
+        if (target == null) {
             Intrinsics.throwJavaNpe("$this$addSuppressed");
             throw null;
         }
-        PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed($this$addSuppressed, exception);
+        PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(target, exception);
     }
 
     /**
@@ -147,16 +147,16 @@ public class AdUtils {
             }
             return f.getAbsolutePath();
         }
-        Context app2 = ShareFileProvider.getProtectedContext(context);
-        boolean hasPermission = ContextCompat.checkSelfPermission(app2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
-        File f2 = (hasPermission && Environment.getExternalStorageState().equals("mounted")) ? new File(Environment.getExternalStorageDirectory() + "/xsharelib/images/") : new File(app2.getCacheDir().getAbsolutePath() + "/xshare_image_cache/");
-        if (!f2.exists()) {
-            f2.mkdirs();
-            if (!f2.isDirectory()) {
-                f2.mkdirs();
+        Context app = ShareFileProvider.getProtectedContext(context);
+        boolean hasPermission = ContextCompat.checkSelfPermission(app, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        File f = (hasPermission && Environment.getExternalStorageState().equals("mounted")) ? new File(Environment.getExternalStorageDirectory() + "/xsharelib/images/") : new File(app.getCacheDir().getAbsolutePath() + "/xshare_image_cache/");
+        if (!f.exists()) {
+            f.mkdirs();
+            if (!f.isDirectory()) {
+                f.mkdirs();
             }
         }
-        return f2.getAbsolutePath();
+        return f.getAbsolutePath();
     }
 
     /**
@@ -199,17 +199,17 @@ public class AdUtils {
      * a 0.75 load factor. Example: 12 -> 12 / 0.75 + 1 = 17. Counts below 3 give n + 1, counts of
      * 2^30 or more give Integer.MAX_VALUE, and negative counts come back unchanged.
      */
-    public static final int nextCapacity(int $this$nextCapacity) {
-        if ($this$nextCapacity >= 0) {
-            if ($this$nextCapacity < 3) {
-                return $this$nextCapacity + 1;
+    public static final int nextCapacity(int expectedSize) {
+        if (expectedSize >= 0) {
+            if (expectedSize < 3) {
+                return expectedSize + 1;
             }
-            if ($this$nextCapacity < 1073741824) {
-                return (int) ($this$nextCapacity / 0.75f + 1.0f);
+            if (expectedSize < 1073741824) {
+                return (int) (expectedSize / 0.75f + 1.0f);
             }
             return Integer.MAX_VALUE;
         }
-        return $this$nextCapacity;
+        return expectedSize;
     }
 
     /**
@@ -325,8 +325,8 @@ public class AdUtils {
         BillingLog.log(context, message);
     }
 
-    public static final boolean regionMatchesImpl(String $this$regionMatchesImpl, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
-        if ($this$regionMatchesImpl == null) {
+    public static final boolean regionMatchesImpl(String text, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
+        if (text == null) {
             Intrinsics.throwJavaNpe("$this$regionMatches");
             throw null;
         }
@@ -335,9 +335,9 @@ public class AdUtils {
             throw null;
         }
         if (!ignoreCase) {
-            return $this$regionMatchesImpl.regionMatches(thisOffset, other, otherOffset, length);
+            return text.regionMatches(thisOffset, other, otherOffset, length);
         }
-        return $this$regionMatchesImpl.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
+        return text.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
     }
 
     /**
@@ -352,8 +352,8 @@ public class AdUtils {
             return dm.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();
-            DisplayMetrics dm2 = context.getResources().getDisplayMetrics();
-            return dm2.heightPixels;
+            DisplayMetrics dm = context.getResources().getDisplayMetrics();
+            return dm.heightPixels;
         }
     }
 
@@ -424,36 +424,36 @@ public class AdUtils {
      * Mask bit 2 makes ignoreCase false. On the case-insensitive path, a prefix longer than the
      * string simply gives false.
      */
-    public static boolean startsWith(String $this$startsWith, String prefix, boolean ignoreCase, int i) {
-        if ((i & 2) != 0) {
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase, int mask) {
+        if ((mask & 2) != 0) {
             ignoreCase = false;
         }
         if (ignoreCase) {
-            if ($this$startsWith == null) {
+            if (text == null) {
                 Intrinsics.throwJavaNpe("$this$startsWith");
                 throw null;
             }
-            return regionMatchesImpl($this$startsWith, 0, prefix, 0, prefix.length(), ignoreCase);
+            return regionMatchesImpl(text, 0, prefix, 0, prefix.length(), ignoreCase);
         }
-        if ($this$startsWith == null) {
+        if (text == null) {
             Intrinsics.throwJavaNpe("$this$startsWith");
             throw null;
         }
-        return $this$startsWith.startsWith(prefix);
+        return text.startsWith(prefix);
     }
 
     /**
-     * Mask bit 4 makes minValue 1 and bit 8 makes maxValue Integer.MAX_VALUE; obj is ignored. The
+     * Mask bit 4 makes minValue 1 and bit 8 makes maxValue Integer.MAX_VALUE; marker is ignored. The
      * range check runs on int bounds, so the cast to int never truncates a value that passed.
      */
-    public static int getIntSystemPropertyOrDefault(String str, int i, int i2, int i3, int i4, Object obj) {
-        if ((i4 & 4) != 0) {
-            i2 = 1;
+    public static int getIntSystemPropertyOrDefault(String name, int defaultValue, int minValue, int maxValue, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            minValue = 1;
         }
-        if ((i4 & 8) != 0) {
-            i3 = Integer.MAX_VALUE;
+        if ((mask & 8) != 0) {
+            maxValue = Integer.MAX_VALUE;
         }
-        return (int) getLongSystemProperty(str, i, i2, i3);
+        return (int) getLongSystemProperty(name, defaultValue, minValue, maxValue);
     }
 
     /**
@@ -494,16 +494,16 @@ public class AdUtils {
 
     /**
      * Mask bit 4 makes minValue 1 and bit 8 makes maxValue Long.MAX_VALUE. The name and default
-     * are always taken as passed, and obj is ignored.
+     * are always taken as passed, and marker is ignored.
      */
-    public static long getLongSystemPropertyOrDefault(String str, long j, long j2, long j3, int i, Object obj) {
-        if ((i & 4) != 0) {
-            j2 = 1;
+    public static long getLongSystemPropertyOrDefault(String name, long defaultValue, long minValue, long maxValue, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            minValue = 1;
         }
-        if ((i & 8) != 0) {
-            j3 = Long.MAX_VALUE;
+        if ((mask & 8) != 0) {
+            maxValue = Long.MAX_VALUE;
         }
-        return getLongSystemProperty(str, j, j2, j3);
+        return getLongSystemProperty(name, defaultValue, minValue, maxValue);
     }
 
     /**
@@ -648,36 +648,36 @@ public class AdUtils {
      * Mask defaults are: start the thread, not daemon, no class loader, no name, priority -1. The
      * priority is applied only when it is positive.
      */
-    public static Thread newThread(boolean z, boolean z2, ClassLoader classLoader, String str, int i, Function0 block, int i2) {
-        if ((i2 & 1) != 0) {
-            z = true;
+    public static Thread newThread(boolean start, boolean isDaemon, ClassLoader classLoader, String name, int priority, Function0 block, int mask) {
+        if ((mask & 1) != 0) {
+            start = true;
         }
-        if ((i2 & 2) != 0) {
-            z2 = false;
+        if ((mask & 2) != 0) {
+            isDaemon = false;
         }
-        if ((i2 & 4) != 0) {
+        if ((mask & 4) != 0) {
             classLoader = null;
         }
-        if ((i2 & 8) != 0) {
-            str = null;
+        if ((mask & 8) != 0) {
+            name = null;
         }
-        if ((i2 & 16) != 0) {
-            i = -1;
+        if ((mask & 16) != 0) {
+            priority = -1;
         }
         Thread thread = new Thread(block::invoke);
-        if (z2) {
+        if (isDaemon) {
             thread.setDaemon(true);
         }
-        if (i > 0) {
-            thread.setPriority(i);
+        if (priority > 0) {
+            thread.setPriority(priority);
         }
-        if (str != null) {
-            thread.setName(str);
+        if (name != null) {
+            thread.setName(name);
         }
         if (classLoader != null) {
             thread.setContextClassLoader(classLoader);
         }
-        if (z) {
+        if (start) {
             thread.start();
         }
         return thread;
@@ -738,14 +738,14 @@ public class AdUtils {
      * Uses the identity hash, so an overridden hashCode has no effect. The value is not guaranteed
      * unique.
      */
-    public static final String getHexAddress(Object $this$hexAddress) {
-        if ($this$hexAddress == null) {
+    public static final String getHexAddress(Object target) {
+        if (target == null) {
             Intrinsics.throwJavaNpe("$this$hexAddress");
             throw null;
         }
-        String string = Integer.toHexString(System.identityHashCode($this$hexAddress));
-        Intrinsics.checkExpressionValueIsNotNull(string, "Integer.toHexString(System.identityHashCode(this))");
-        return string;
+        String hex = Integer.toHexString(System.identityHashCode(target));
+        Intrinsics.checkExpressionValueIsNotNull(hex, "Integer.toHexString(System.identityHashCode(this))");
+        return hex;
     }
 
     /**
@@ -779,8 +779,8 @@ public class AdUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return 0.0f;
-        } catch (Error e2) {
-            e2.printStackTrace();
+        } catch (Error e) {
+            e.printStackTrace();
             return 0.0f;
         }
     }
@@ -805,10 +805,10 @@ public class AdUtils {
         throw (T) exception;
     }
 
-    public static final void throwOnFailure(Object obj) {
+    public static final void throwOnFailure(Object result) {
         try {
-            if (obj instanceof Result.Failure) {
-                throw ((Result.Failure) obj).exception;
+            if (result instanceof Result.Failure) {
+                throw ((Result.Failure) result).exception;
             }
         } catch (Throwable t) {
             throw rethrow(t);
@@ -826,12 +826,12 @@ public class AdUtils {
         return continuation;
     }
 
-    public static final String getClassSimpleName(Object $this$classSimpleName) {
-        if ($this$classSimpleName == null) {
+    public static final String getClassSimpleName(Object target) {
+        if (target == null) {
             Intrinsics.throwJavaNpe("$this$classSimpleName");
             throw null;
         }
-        String simpleName = $this$classSimpleName.getClass().getSimpleName();
+        String simpleName = target.getClass().getSimpleName();
         Intrinsics.checkExpressionValueIsNotNull(simpleName, "this::class.java.simpleName");
         return simpleName;
     }
@@ -839,17 +839,17 @@ public class AdUtils {
     /**
      * A failed Result becomes CompletedExceptionally, and a success is returned as is.
      */
-    public static final <T> Object recoverResult(Object obj) {
-        if (obj instanceof Result.Failure) {
-            Throwable exception = ((Result.Failure) obj).exception;
+    public static final <T> Object recoverResult(Object result) {
+        if (result instanceof Result.Failure) {
+            Throwable exception = ((Result.Failure) result).exception;
             if (exception != null) {
                 return new CompletedExceptionally(exception, false);
             }
             Intrinsics.throwNpe();
             throw null;
         }
-        throwOnFailure(obj);
-        return obj;
+        throwOnFailure(result);
+        return result;
     }
 
     /**
@@ -973,14 +973,14 @@ public class AdUtils {
      * Copies source[startIndex, endIndex) into destination at destinationOffset. Example: 2..5
      * copies three elements. Mask bits 2, 4 and 8 set offset 0, start 0 and end source.length.
      */
-    public static Object[] copyInto(Object[] source, Object[] destination, int destinationOffset, int startIndex, int endIndex, int i) {
-        if ((i & 2) != 0) {
+    public static Object[] copyInto(Object[] source, Object[] destination, int destinationOffset, int startIndex, int endIndex, int mask) {
+        if ((mask & 2) != 0) {
             destinationOffset = 0;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             startIndex = 0;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             endIndex = source.length;
         }
         if (source == null) {

@@ -88,10 +88,10 @@ public class SequentialAdLoader extends AdLoaderBase {
     public final AdRequestEntry nextRequest() {
         AdRequestEntry adRequestEntry = null;
         if (this.requestList != null && this.requestList.size() > 0 && this.requestIndex < this.requestList.size()) {
-            AdRequestList adRequestList2 = this.requestList;
-            int i = this.requestIndex;
-            this.requestIndex = i + 1;
-            adRequestEntry = adRequestList2.get(i);
+            AdRequestList list = this.requestList;
+            int index = this.requestIndex;
+            this.requestIndex = index + 1;
+            adRequestEntry = list.get(index);
         }
         return adRequestEntry;
     }
@@ -103,23 +103,23 @@ public class SequentialAdLoader extends AdLoaderBase {
     public final void loadAd(Activity activity, AdRequestEntry adRequestEntry) {
         if (adRequestEntry != null && !isInvalid(activity)) {
             try {
-                String str2 = adRequestEntry.adUnit;
-                if (str2 != null) {
+                String adUnit = adRequestEntry.adUnit;
+                if (adUnit != null) {
                     // The previous controller is destroyed before its replacement is created, so
                     // only one is live at a time.
-                    AdController adController = this.currentAd;
-                    if (adController != null) {
-                        adController.destroy(activity);
+                    AdController previousAd = this.currentAd;
+                    if (previousAd != null) {
+                        previousAd.destroy(activity);
                     }
                     // adUnit must name a class with a public no-argument constructor that is an
                     // AdController. Otherwise the config-error failure below is reported and no
                     // further request is tried.
-                    AdController adController2 = (AdController) Class.forName(str2).newInstance();
-                    this.currentAd = adController2;
-                    adController2.load(activity, adRequestEntry, this.adEventListener);
-                    AdController adController3 = this.currentAd;
-                    if (adController3 != null) {
-                        adController3.logLoadStarted(activity);
+                    AdController nextAd = (AdController) Class.forName(adUnit).newInstance();
+                    this.currentAd = nextAd;
+                    nextAd.load(activity, adRequestEntry, this.adEventListener);
+                    AdController loadingAd = this.currentAd;
+                    if (loadingAd != null) {
+                        loadingAd.logLoadStarted(activity);
                         return;
                     }
                     return;
@@ -136,10 +136,10 @@ public class SequentialAdLoader extends AdLoaderBase {
                 return;
             }
         }
-        AdError adError2 = new AdError("load all request, but no ads return");
-        AdListener adListener2 = this.adListener;
-        if (adListener2 != null) {
-            adListener2.onAdFailed(activity, adError2);
+        AdError adError = new AdError("load all request, but no ads return");
+        AdListener adListener = this.adListener;
+        if (adListener != null) {
+            adListener.onAdFailed(activity, adError);
         }
     }
 }

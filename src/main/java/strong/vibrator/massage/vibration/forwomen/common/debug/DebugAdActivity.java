@@ -112,12 +112,12 @@ public class DebugAdActivity extends AppCompatActivity implements ItemClickAdapt
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Finishes the activity and still passes the key on to the default handling.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -209,10 +209,10 @@ public class DebugAdActivity extends AppCompatActivity implements ItemClickAdapt
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMultiChoiceItems(labels, checked, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int i, boolean state) {
+            public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 // Keeps the shared array in step with the dialog, so the rebuilt string and the
                 // list row agree.
-                checked[i] = state;
+                checked[which] = isChecked;
                 // update config
                 StringBuilder builder = new StringBuilder("[");
                 for (int j = 0; j < values.length; j++) {
