@@ -19,7 +19,7 @@ public class AdLogger {
     }
 
     /** Whether the download of url into path is already pending or running. */
-    public static boolean isFileCached(String url, String path) {
+    public static boolean isDownloadPending(String url, String path) {
         return com.liulishuo.okdownload.StatusUtil.isSameTaskPendingOrRunning(new com.liulishuo.okdownload.DownloadTask.Builder(url, new java.io.File(path)).build());
     }
 

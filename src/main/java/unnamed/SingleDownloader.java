@@ -107,10 +107,10 @@ public final class SingleDownloader extends BaseDownloader {
                 }
             }
         }
-        isNormalExists = AdLogger.isFileCached(normal_url, this.getCommonPath(normalFile));
+        isNormalExists = AdLogger.isDownloadPending(normal_url, this.getCommonPath(normalFile));
         // With an empty backup URL, the backup check is skipped and counts as not cached.
         if (commonMsg.length() > 0) {
-            isBackupExists = AdLogger.isFileCached(commonMsg, this.getBackupPath(normalFile));
+            isBackupExists = AdLogger.isDownloadPending(commonMsg, this.getBackupPath(normalFile));
         } else {
             isBackupExists = false;
         }
