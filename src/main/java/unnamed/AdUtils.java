@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
@@ -93,7 +95,7 @@ public class AdUtils {
      */
     public static void hideKeyboard(Activity activity) {
         try {
-            ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -134,7 +136,7 @@ public class AdUtils {
      * used. In every other case it is the internal files dir.
      */
     public static String getImageCacheDir(Context context, boolean needStoragePermission) {
-        if (!needStoragePermission || Build.VERSION.SDK_INT >= 23) {
+        if (!needStoragePermission || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Context app = ShareFileProvider.getProtectedContext(context);
             File f = new File(app.getFilesDir().getAbsolutePath() + "/xshare_image_cache/");
             if (!f.exists()) {
@@ -148,8 +150,8 @@ public class AdUtils {
             return f.getAbsolutePath();
         }
         Context app = ShareFileProvider.getProtectedContext(context);
-        boolean hasPermission = ContextCompat.checkSelfPermission(app, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
-        File f = (hasPermission && Environment.getExternalStorageState().equals("mounted")) ? new File(Environment.getExternalStorageDirectory() + "/xsharelib/images/") : new File(app.getCacheDir().getAbsolutePath() + "/xshare_image_cache/");
+        boolean hasPermission = ContextCompat.checkSelfPermission(app, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        File f = (hasPermission && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) ? new File(Environment.getExternalStorageDirectory() + "/xsharelib/images/") : new File(app.getCacheDir().getAbsolutePath() + "/xshare_image_cache/");
         if (!f.exists()) {
             f.mkdirs();
             if (!f.isDirectory()) {
@@ -346,7 +348,7 @@ public class AdUtils {
      */
     public static int getScreenHeight(Context context) {
         try {
-            WindowManager windowManager = (WindowManager) context.getSystemService("window");
+            WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics dm = new DisplayMetrics();
             windowManager.getDefaultDisplay().getRealMetrics(dm);
             return dm.heightPixels;
@@ -467,11 +469,8 @@ public class AdUtils {
         e.commit();
     }
 
-    /**
-     * Mode 0 is MODE_PRIVATE.
-     */
     public static synchronized SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences("vibrator_ads_sp", 0);
+        return context.getSharedPreferences("vibrator_ads_sp", Context.MODE_PRIVATE);
     }
 
     public static synchronized void saveStringPreferenceValue(Context context, String key, String value) {
@@ -1002,7 +1001,7 @@ public class AdUtils {
         }
         if (TextUtils.isEmpty(countryCode)) {
             try {
-                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (telephonyManager != null) {
                     countryCode = telephonyManager.getSimCountryIso();
                     if (TextUtils.isEmpty(countryCode)) {

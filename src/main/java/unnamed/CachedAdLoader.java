@@ -252,8 +252,7 @@ public abstract class CachedAdLoader {
                     }
 
                     layout.addView(this.currentView);
-                    // 0 is View.VISIBLE.
-                    layout.setVisibility(0);
+                    layout.setVisibility(View.VISIBLE);
                     AdCallback cb = this.listener;
                     if (cb != null) {
                         cb.onAdShown();

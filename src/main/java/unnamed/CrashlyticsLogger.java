@@ -17,29 +17,29 @@ public class CrashlyticsLogger {
 	public final boolean isLoggable(int priority) {
 		// Priority 4 and higher always passes, so error (6) and warning (5) always log. Lower
 		// priorities log only when enabled for the tag.
-		return 4 <= priority || Log.isLoggable(TAG, priority);
+		return Log.INFO <= priority || Log.isLoggable(TAG, priority);
 	}
 
 	public void logError(String msg) {
-		if (isLoggable(6)) {
+		if (isLoggable(Log.ERROR)) {
 			Log.e(TAG, msg, null);
 		}
 	}
 
 	public void logWarning(String msg) {
-		if (isLoggable(5)) {
+		if (isLoggable(Log.WARN)) {
 			Log.w(TAG, msg, null);
 		}
 	}
 
 	public void logWarningWithException(String msg, Throwable throwable) {
-		if (isLoggable(5)) {
+		if (isLoggable(Log.WARN)) {
 			Log.w(TAG, msg, throwable);
 		}
 	}
 
 	public void logErrorWithException(String msg, Throwable throwable) {
-		if (isLoggable(6)) {
+		if (isLoggable(Log.ERROR)) {
 			Log.e(TAG, msg, throwable);
 		}
 	}

@@ -115,7 +115,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                 if (loadingShown) {
                     EventBus.getDefault().post(
                         RewardAdEvent(
-                            3,
+                            RewardAdEvent.FAILED,
                             eventTag
                         )
                     )
@@ -145,7 +145,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                 // showPendingDialog acts only while this flag is true, so it must be set before
                 // the call.
                 rewardEarned = true
-                EventBus.getDefault().post(RewardAdEvent(2, eventTag))
+                EventBus.getDefault().post(RewardAdEvent(RewardAdEvent.REWARDED, eventTag))
                 showPendingDialog(this@RewardVideoManager)
             }
 
@@ -178,7 +178,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
         override fun onLoaded() {
             cancelTimeout(this@RewardVideoManager)
             dismissLoading()
-            EventBus.getDefault().post(RewardAdEvent(1, eventTag))
+            EventBus.getDefault().post(RewardAdEvent(RewardAdEvent.LOADED, eventTag))
         }
 
         override fun onRewarded() = adCallback.onAdClosed()
@@ -211,7 +211,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
 
                 EventBus.getDefault().post(
                     RewardAdEvent(
-                        3,
+                        RewardAdEvent.FAILED,
                         eventTag
                     )
                 )
@@ -344,7 +344,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
             VideoAdCache.getInstance().listener = cacheCallback
             EventBus.getDefault().post(
                 RewardAdEvent(
-                    1,
+                    RewardAdEvent.LOADED,
                     eventTag
                 )
             )

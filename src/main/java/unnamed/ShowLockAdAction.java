@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import strong.vibrator.massage.vibration.forwomen.R;
 import strong.vibrator.massage.vibration.forwomen.home.main.category.VibrateLockActivity;
 
 public class ShowLockAdAction extends ClickListener2 {
@@ -27,7 +28,7 @@ public class ShowLockAdAction extends ClickListener2 {
                   if (AdUtils.isActivityAlive(ShowLockAdAction.this.fragment.getActivity())) {
                      VibratorControlFragment.animEnabled = false;
                      // Margin is the button height plus a dimension, e.g. 120 px + 48 px = 168 px.
-                     int bottomMargin = ShowLockAdAction.this.fragment.nextButton.getHeight() + ShowLockAdAction.this.fragment.getResources().getDimensionPixelSize(2131100242);
+                     int bottomMargin = ShowLockAdAction.this.fragment.nextButton.getHeight() + ShowLockAdAction.this.fragment.getResources().getDimensionPixelSize(R.dimen.lock_ad_margin);
                      FragmentActivity activity = ShowLockAdAction.this.fragment.getActivity();
                      // reading a static field makes sure VibrateLockActivity is initialized
                      int state = VibrateLockActivity.DEFAULT_INDEX;
