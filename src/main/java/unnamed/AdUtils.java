@@ -273,8 +273,7 @@ public class AdUtils {
         if (userStatus == null) {
             userStatus = loadUserStatus(context);
         }
-        boolean isNewUser = userStatus.startIndex <= 1;
-        return isNewUser;
+        return userStatus.startIndex <= 1;
     }
 
     public static boolean isAdAllowedSafely(Context context) {
@@ -613,7 +612,7 @@ public class AdUtils {
         // returning the default.
         if (parsed == null) {
             String message = "System property '" + name + "' has unrecognized value '" + value + "'";
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException(message);
         }
         long result = parsed;
         // For example, "0" with minValue 1 and maxValue 10 throws "System property 'x' should be
@@ -626,7 +625,7 @@ public class AdUtils {
             builder.append(minValue);
             builder.append("..").append(maxValue).append(", but is '");
             String message = builder.append(result).append('\'').toString();
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException(message);
         }
         return result;
     }
@@ -773,8 +772,7 @@ public class AdUtils {
             StatFs statFs = new StatFs(path.getPath());
             long availableBytes = statFs.getAvailableBytes();
             float availableSpace = ((float) availableBytes) / 1024.0f;
-            float availableSpace2 = availableSpace / 1024.0f;
-            return availableSpace2;
+            return availableSpace / 1024.0f;
         } catch (Exception e) {
             e.printStackTrace();
             return 0.0f;
@@ -819,7 +817,6 @@ public class AdUtils {
         if (block instanceof BaseContinuationImpl) {
             continuation = ((BaseContinuationImpl) block).create(receiver, completion);
         } else {
-            CoroutineContext context = completion.getContext();
             continuation = IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
         }
         return continuation;

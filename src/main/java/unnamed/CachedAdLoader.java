@@ -80,7 +80,7 @@ public abstract class CachedAdLoader {
             AdLoader adLoader = this.currentAd;
             if (adLoader != null) {
                 adLoader.destroy(activity);
-                this.currentAd = (AdLoader) null;
+                this.currentAd = null;
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -90,14 +90,14 @@ public abstract class CachedAdLoader {
             AdLoader adLoader = this.pendingAd;
             if (adLoader != null) {
                 adLoader.destroy(activity);
-                this.pendingAd = (AdLoader) null;
+                this.pendingAd = null;
             } else {
                 Intrinsics.throwNpe();
                 throw null;
             }
         }
-        this.currentView = (View) null;
-        this.pendingView = (View) null;
+        this.currentView = null;
+        this.pendingView = null;
         EventBus.getDefault().unregister(this);
     }
 

@@ -660,7 +660,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
             )
             // A failure showing the card ad is printed, and the dialog is still shown without it.
             try {
-                val cardActivity = dialog.mContext as Activity
+                val cardActivity = dialog.mContext
                 Log.e("hcq", "LoadingRewardCancelCardsManager showAd")
                 CardAdLoader.getInstance().showAd(
                     cardActivity,

@@ -69,8 +69,7 @@ public class SequentialAdLoader extends AdLoaderBase {
             if (adController != null) {
                 adController.logLoadFailed(activity, adError.toString());
             }
-            SequentialAdLoader sequentialAdLoader = SequentialAdLoader.this;
-            sequentialAdLoader.loadAd(activity, sequentialAdLoader.nextRequest());
+            SequentialAdLoader.this.loadAd(activity, SequentialAdLoader.this.nextRequest());
         }
 
         @Override

@@ -30,8 +30,6 @@ public class ShowLockAdAction extends ClickListener2 {
                      // Margin is the button height plus a dimension, e.g. 120 px + 48 px = 168 px.
                      int bottomMargin = ShowLockAdAction.this.fragment.nextButton.getHeight() + ShowLockAdAction.this.fragment.getResources().getDimensionPixelSize(R.dimen.lock_ad_margin);
                      FragmentActivity activity = ShowLockAdAction.this.fragment.getActivity();
-                     // reading a static field makes sure VibrateLockActivity is initialized
-                     int state = VibrateLockActivity.DEFAULT_INDEX;
                      Intent intent = new Intent(activity, VibrateLockActivity.class);
                      intent.putExtra("lock_ad_bottom_margin", bottomMargin);
                      // The result comes back with request code 10001.
