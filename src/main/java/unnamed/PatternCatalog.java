@@ -139,38 +139,38 @@ public class PatternCatalog {
 
             // Indices run in pairs of triples (1-3, 1-3, 4-6, 4-6, 7-9, 7-9), so two entries share
             // each number and get distinct names only if their needPay values differ.
-            patterns.add(createPatternInfo(context, new PatternSource01(), 1));
-            patterns.add(createPatternInfo(context, new PatternSource02(), 2));
-            patterns.add(createPatternInfo(context, new PatternSource03(), 3));
+            patterns.add(createPatternInfo(context, new VibratePattern1(), 1));
+            patterns.add(createPatternInfo(context, new VibratePattern3(), 2));
+            patterns.add(createPatternInfo(context, new VibratePattern4(), 3));
 
-            patterns.add(createPatternInfo(context, new PatternSource04(), 1));
-            patterns.add(createPatternInfo(context, new PatternSource05(), 2));
-            patterns.add(createPatternInfo(context, new VibrationPatternProvider(), 3));
+            patterns.add(createPatternInfo(context, new VibratePattern5(), 1));
+            patterns.add(createPatternInfo(context, new VibratePattern6(), 2));
+            patterns.add(createPatternInfo(context, new VibratePattern18(), 3));
 
-            patterns.add(createPatternInfo(context, new VibrationPattern8(), 4));
-            patterns.add(createPatternInfo(context, new PatternSource08(), 5));
-            patterns.add(createPatternInfo(context, new PatternSource09(), 6));
+            patterns.add(createPatternInfo(context, new VibratePattern8(), 4));
+            patterns.add(createPatternInfo(context, new VibratePattern7(), 5));
+            patterns.add(createPatternInfo(context, new VibratePattern9(), 6));
 
-            patterns.add(createPatternInfo(context, new PatternSource10(), 4));
-            patterns.add(createPatternInfo(context, new Vibrate16Pattern(), 5));
-            patterns.add(createPatternInfo(context, new PatternSource12(), 6));
+            patterns.add(createPatternInfo(context, new VibratePattern10(), 4));
+            patterns.add(createPatternInfo(context, new VibratePattern16(), 5));
+            patterns.add(createPatternInfo(context, new VibratePattern11(), 6));
 
-            patterns.add(createPatternInfo(context, new PatternSource13(), 7));
-            patterns.add(createPatternInfo(context, new VibratePattern2Provider(), 8));
-            patterns.add(createPatternInfo(context, new PatternSource15(), 9));
+            patterns.add(createPatternInfo(context, new VibratePattern12(), 7));
+            patterns.add(createPatternInfo(context, new VibratePattern2(), 8));
+            patterns.add(createPatternInfo(context, new VibratePattern13(), 9));
 
-            patterns.add(createPatternInfo(context, new PatternSource16(), 7));
-            patterns.add(createPatternInfo(context, new PatternSource17(), 8));
-            patterns.add(createPatternInfo(context, new PatternSource18(), 9));
+            patterns.add(createPatternInfo(context, new VibratePattern14(), 7));
+            patterns.add(createPatternInfo(context, new VibratePattern15(), 8));
+            patterns.add(createPatternInfo(context, new VibratePattern17(), 9));
 
             // Only this triple has indices 10-12 with no twin.
-            patterns.add(createPatternInfo(context, new PatternSource19(), 10));
-            patterns.add(createPatternInfo(context, new PatternSource20(), 11));
-            patterns.add(createPatternInfo(context, new PatternSource21(), 12));
+            patterns.add(createPatternInfo(context, new VibratePattern19(), 10));
+            patterns.add(createPatternInfo(context, new VibratePattern20(), 11));
+            patterns.add(createPatternInfo(context, new VibratePattern21(), 12));
 
             // With index 0, the name becomes "Pattern 0" or "Pro 0" unless the type is
             // "vibrate_pattern_constant".
-            patterns.add(createPatternInfo(context, new PatternSource22(), 0));
+            patterns.add(createPatternInfo(context, new VibratePatternConstant(), 0));
         } catch (Exception e) {
             // If any source fails, the list keeps only the entries added before the failure.
             e.printStackTrace();

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VibrationPattern8 extends VibrationPattern {
+public class VibratePattern8 extends VibrationPattern {
     @Override
     public List<long[]> getPatterns() {
         List<long[]> patterns = new ArrayList<>();

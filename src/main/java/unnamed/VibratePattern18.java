@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VibrationPatternProvider extends VibrationPattern {
+public class VibratePattern18 extends VibrationPattern {
     @Override
     public List<long[]> getPatterns() {
         List<long[]> patternList = new ArrayList<>();

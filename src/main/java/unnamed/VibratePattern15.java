@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PatternSource17 extends VibrationPattern {
+public class VibratePattern15 extends VibrationPattern {
     @Override
     public List<long[]> getPatterns() {
         List<long[]> patternList = new ArrayList<>();

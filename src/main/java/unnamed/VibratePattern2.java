@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VibratePattern2Provider extends VibrationPattern {
+public class VibratePattern2 extends VibrationPattern {
 
     @Override
     public List<long[]> getPatterns() {

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Vibrate16Pattern extends VibrationPattern {
-   public Vibrate16Pattern() {
+public class VibratePattern16 extends VibrationPattern {
+   public VibratePattern16() {
    }
 
    @Override

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PatternSource22 extends VibrationPattern {
+public class VibratePatternConstant extends VibrationPattern {
     @Override
     public List<long[]> getPatterns() {
         List<long[]> patternList = new ArrayList<>();
