@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import strong.vibrator.massage.vibration.forwomen.R;
 import strong.vibrator.massage.vibration.forwomen.home.main.data.PatternInfo;
 
 /**
@@ -28,85 +29,85 @@ public class PatternCatalog {
         // ones not listed, gets the default icon.
         switch (type) {
             case "vibrate_pattern_1":
-                pattern.patternIcon = 2131165505;
+                pattern.patternIcon = R.drawable.pattern_icon_1;
                 break;
             case "vibrate_pattern_2":
-                pattern.patternIcon = 2131165515;
+                pattern.patternIcon = R.drawable.pattern_icon_2;
                 break;
             case "vibrate_pattern_4":
-                pattern.patternIcon = 2131165517;
+                pattern.patternIcon = R.drawable.pattern_icon_4;
                 break;
             case "vibrate_pattern_5":
-                pattern.patternIcon = 2131165510;
+                pattern.patternIcon = R.drawable.pattern_icon_5;
                 break;
             case "vibrate_pattern_6":
-                pattern.patternIcon = 2131165526;
+                pattern.patternIcon = R.drawable.pattern_icon_6;
                 break;
             case "vibrate_pattern_7":
-                pattern.patternIcon = 2131165514;
+                pattern.patternIcon = R.drawable.pattern_icon_7;
                 break;
             case "vibrate_pattern_8":
-                pattern.patternIcon = 2131165525;
+                pattern.patternIcon = R.drawable.pattern_icon_8;
                 break;
             case "vibrate_pattern_9":
-                pattern.patternIcon = 2131165522;
+                pattern.patternIcon = R.drawable.pattern_icon_9;
                 break;
             case "vibrate_pattern_10":
-                pattern.patternIcon = 2131165521;
+                pattern.patternIcon = R.drawable.pattern_icon_10;
                 break;
             case "vibrate_pattern_11":
-                pattern.patternIcon = 2131165520;
+                pattern.patternIcon = R.drawable.pattern_icon_11;
                 break;
             case "vibrate_pattern_12":
-                pattern.patternIcon = 2131165523;
+                pattern.patternIcon = R.drawable.pattern_icon_12;
                 break;
             case "vibrate_pattern_13":
-                pattern.patternIcon = 2131165511;
+                pattern.patternIcon = R.drawable.pattern_icon_13;
                 break;
             case "vibrate_pattern_14":
-                pattern.patternIcon = 2131165524;
+                pattern.patternIcon = R.drawable.pattern_icon_14;
                 break;
             case "vibrate_pattern_15":
-                pattern.patternIcon = 2131165513;
+                pattern.patternIcon = R.drawable.pattern_icon_15;
                 break;
             case "vibrate_pattern_16":
-                pattern.patternIcon = 2131165512;
+                pattern.patternIcon = R.drawable.pattern_icon_16;
                 break;
             case "vibrate_pattern_17":
-                pattern.patternIcon = 2131165504;
+                pattern.patternIcon = R.drawable.pattern_icon_17;
                 break;
             case "vibrate_pattern_18":
-                pattern.patternIcon = 2131165516;
+                pattern.patternIcon = R.drawable.pattern_icon_18;
                 break;
             case "vibrate_pattern_19":
-                pattern.patternIcon = 2131165507;
+                pattern.patternIcon = R.drawable.pattern_icon_19;
                 break;
             case "vibrate_pattern_20":
-                pattern.patternIcon = 2131165519;
+                pattern.patternIcon = R.drawable.pattern_icon_20;
                 break;
             case "vibrate_pattern_21":
-                pattern.patternIcon = 2131165506;
+                pattern.patternIcon = R.drawable.pattern_icon_21;
                 break;
             case "vibrate_pattern_constant":
-                pattern.patternIcon = 2131165387;
+                pattern.patternIcon = R.drawable.pattern_icon_constant;
                 break;
             default:
-                pattern.patternIcon = 2131165508;
+                pattern.patternIcon = R.drawable.pattern_icon_default;
                 break;
         }
 
         // Kiểm tra xem đó có phải là "vibrate_pattern_constant" không
         if ("vibrate_pattern_constant".equals(pattern.patternType)) {
             // Gán tên cho "vibrate_pattern_constant"
-            pattern.patternName = context.getString(2131689533);
+            pattern.patternName = context.getString(R.string.pattern_constant);
         } else {
             // Nếu không, sử dụng logic hiện tại để tạo tên
             if (pattern.needPay) {
                 // Kiểm tra nếu mẫu rung là trả tiền (Pro)
-                pattern.patternName = context.getString(2131689747, "" + index);
+                pattern.patternName = context.getString(R.string.pattern_pro_name, "" + index);
             } else {
                 // Sử dụng tên bình thường của mẫu rung nếu không cần trả tiền (Pro)
-                pattern.patternName = context.getString(2131689748, "" + index);
+                pattern.patternName = context.getString(R.string.pattern_free_name, "" + index);
             }
         }
 

@@ -95,7 +95,7 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
         vibrateIndicator = findView(R.id.f_vibrate_btn_stop_bg);
         titleView = (TextView) findView(R.id.f_vibrate_title_text);
         settingsButton = findView(R.id.f_vibrate_title_settings);
-        premiumBanner = (ConstraintLayout) findView(2131296967);
+        premiumBanner = (ConstraintLayout) findView(R.id.pa_layout);
         titleText = (AppCompatTextView) findView(R.id.pa_title_text);
         closeButton = (ImageView) findView(R.id.pa_close);
         playButton = (ImageView) findView(R.id.pa_play);
