@@ -40,7 +40,7 @@ public class PatternListFragment extends BasePageFragment {
     public VerticalScrollView scrollView;
 
     public RewardVideoManager adManager;
-    public RewardStateListener listener;
+    public PatternRefreshListener listener;
     public PatternAdapter adapter;
 
     public AppCompatTextView titleText;
@@ -84,7 +84,7 @@ public class PatternListFragment extends BasePageFragment {
 
         VibrateHelper instance = VibrateHelper.SingletonHolder.instance;
         //添加监听
-        listener = new RewardStateListener(this);
+        listener = new PatternRefreshListener(this);
         instance.listeners.add(listener);
         toggleButton.setOnClickListener(new ModeToggleClickListener(this));
 

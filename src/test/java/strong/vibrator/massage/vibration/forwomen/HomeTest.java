@@ -62,7 +62,7 @@ import unnamed.PatternListFragment;
 import unnamed.PrefUtils;
 import unnamed.PreferenceStore;
 import unnamed.PurchaseFlow;
-import unnamed.RewardStateListener;
+import unnamed.PatternRefreshListener;
 import unnamed.VibrateHelper;
 import unnamed.VibrateStateListener;
 import unnamed.VibratorControlFragment;
@@ -364,7 +364,7 @@ public class HomeTest {
         List<Object> fragments = new ArrayList<>();
         for (VibrateHelper.VibrateListener l : vh.listeners) {
             fragments.add(l instanceof VibrateStateListener ? ((VibrateStateListener) l).fragment
-                    : l instanceof RewardStateListener ? ((RewardStateListener) l).fragment : l);
+                    : l instanceof PatternRefreshListener ? ((PatternRefreshListener) l).fragment : l);
         }
         assertEquals(Arrays.asList(page(home.get(), VibratorControlFragment.class), page(home.get(), PatternListFragment.class)), fragments);
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import strong.vibrator.massage.vibration.forwomen.home.main.data.PatternInfo;
 
-public class RewardStateListener implements VibrateHelper.VibrateListener {
+public class PatternRefreshListener implements VibrateHelper.VibrateListener {
     public final PatternListFragment fragment;
 
-    public RewardStateListener(PatternListFragment fragment) {
+    public PatternRefreshListener(PatternListFragment fragment) {
         this.fragment = fragment;
     }
 
