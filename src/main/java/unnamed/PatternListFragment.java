@@ -52,7 +52,7 @@ public class PatternListFragment extends BasePageFragment {
     public boolean videoLoaded = false;
     public boolean restored;
 
-    public boolean isScrolling = false;
+    public boolean scrollTopPending = false;
 
     @Override
     public int getPageType() {
@@ -146,11 +146,11 @@ public class PatternListFragment extends BasePageFragment {
             }
         }
 
-        // isScrolling stays true if scrollTo throws, so onResume retries the scroll.
-        isScrolling = true;
+        // scrollTopPending stays true if scrollTo throws, so onResume retries the scroll.
+        scrollTopPending = true;
         try {
             scrollView.scrollTo(0, 0);
-            isScrolling = false;
+            scrollTopPending = false;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -277,16 +277,16 @@ public class PatternListFragment extends BasePageFragment {
 
         try {
             // Retries the scroll to top if the attempt in showCurrentPage threw.
-            if (isScrolling) {
+            if (scrollTopPending) {
                 scrollView.scrollTo(0, 0);
             }
-            isScrolling = false;
+            scrollTopPending = false;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         adManager.onResume();
-        isScrolling = false;
+        scrollTopPending = false;
         savedState = false;
         // Logs the page view tagged B or A by group.
         AdUtils.logChunked(getContext(), "patternpage_show", IapStatus.Holder.INSTANCE.isGroupB(getContext()) ? "B" : "A");

@@ -54,7 +54,7 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
     public TextView titleView;
     public View settingsButton;
     public boolean hasPendingState;
-    public VibrateStateListener listenerDelegate;
+    public VibrateStateListener vibrateListener;
     /**
      * Static, so the flag is shared by every instance. setupView sets it back to true, and onStop
      * stops the animation only while it is true.
@@ -120,8 +120,8 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
 
         {
             VibrateHelper helper = VibrateHelper.SingletonHolder.instance;
-            listenerDelegate = new VibrateStateListener(this);
-            helper.listeners.add(listenerDelegate);
+            vibrateListener = new VibrateStateListener(this);
+            helper.listeners.add(vibrateListener);
         }
 
         stopButton.setOnClickListener(new ShowLockAdAction(this));
@@ -197,7 +197,7 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
      * If the count is below 3 or rating is not eligible, the secondary ad is shown only when the
      * primary one is not ready.
      */
-    public static void handleCloseClick(VibratorControlFragment fragment, int speedValue, boolean fromUser) {
+    public static void handleCloseClick(VibratorControlFragment fragment, int speedValue, boolean moveDown) {
         VibrateHelper helper = VibrateHelper.SingletonHolder.instance;
         if (helper.vibrating) {
             if (!helper.wasVibrating) {
@@ -224,9 +224,9 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
                 }
             }
         } else {
-            // Only calls that are not from the user and carry a speed of zero or less go on to the
+            // Only calls that are not moving down and carry a speed of zero or less go on to the
             // rate dialog or ad logic.
-            if (!fromUser && speedValue <= 0) {
+            if (!moveDown && speedValue <= 0) {
                 AdUtils.logChunked(fragment.getActivity(), "button_click_close", "");
                 FragmentActivity host = fragment.getActivity();
                 boolean handled = false;
@@ -277,10 +277,10 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
         }
     }
 
-    public static void updateSpeed(VibratorControlFragment fragment, int speed, boolean fromUser) {
+    public static void updateSpeed(VibratorControlFragment fragment, int speed, boolean moveDown) {
         VibrateHelper helper = VibrateHelper.SingletonHolder.instance;
         final PatternInfo patternInfo = helper.currentPattern;
-        DebugLogger.log("\nVibratorControlFragment updateSpeed:" + speed + "," + fromUser);
+        DebugLogger.log("\nVibratorControlFragment updateSpeed:" + speed + "," + moveDown);
         if (patternInfo == null) {
             DebugLogger.log("\npatternInfo is null");
         } else {
@@ -296,10 +296,10 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
                 helper.enabled = false;
                 fragment.speedValueText.setText(speed == 0 ? fragment.getString(R.string.vibrate_speed_stop) : "" + speed);
 
-                // The number text is already updated at this point. User changes that do not go
+                // The number text is already updated at this point. Moves down that do not go
                 // above the current helper speed skip the icons, animation and keep-screen-on
-                // updates. For example, helper at 4 and user input 3 returns here.
-                if (fromUser && helper.speed >= speed) return;
+                // updates. For example, helper at 4 and a move down to 3 returns here.
+                if (moveDown && helper.speed >= speed) return;
 
                 for (int index = 0; index < 5; index++) {
                     fragment.levelIcons[index].setSelected(index < speed);
@@ -396,7 +396,7 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
             MusicEventBus.instance = new MusicEventBus(null);
         }
         MusicEventBus.instance.subscribers.remove(this);
-        VibrateHelper.SingletonHolder.instance.listeners.remove(listenerDelegate);
+        VibrateHelper.SingletonHolder.instance.listeners.remove(vibrateListener);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -433,12 +433,12 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
         }
         MusicPlayService playService = MusicEventBus.instance.playService;
         // A missing service or player counts as not playing.
-        boolean result = false;
+        boolean playing = false;
         if (playService != null) {
             MusicPlayerCallbacks player = playService.player;
-            result = player != null && player.playing;
+            playing = player != null && player.playing;
         }
-        onPlayStateChanged(result);
+        onPlayStateChanged(playing);
         AdUtils.logChunked(getContext(), "home_show", "A");
         try {
             if (VibrateHelper.SingletonHolder.instance.vibrating) {

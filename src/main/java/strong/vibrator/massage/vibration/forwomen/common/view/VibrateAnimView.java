@@ -127,18 +127,18 @@ public class VibrateAnimView extends View {
             }
             // 构造柱状图的渐变Shader，按起点缓存
             float startYKey = Math.round(startY * 100) / 100f;
-            LinearGradient gradient1 = gradientCache.get(startYKey);
-            if (gradient1 == null) {
+            LinearGradient gradient = gradientCache.get(startYKey);
+            if (gradient == null) {
                 // The gradient is vertical, so for one view height its look depends only on startY,
                 // which is why the cache is keyed on startY alone; onLayout clears it.
-                gradient1 = new LinearGradient(cursorX, startYKey, cursorX, viewHeight, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP);
+                gradient = new LinearGradient(cursorX, startYKey, cursorX, viewHeight, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP);
                 // The cache is capped at 200 entries. Further keys still get a gradient, just not
                 // a cached one.
                 if( gradientCache.size() < 200) {
-                    gradientCache.put(startYKey, gradient1);
+                    gradientCache.put(startYKey, gradient);
                 }
             }
-            barPaint.setShader(gradient1);
+            barPaint.setShader(gradient);
 
             // 绘制柱状图
             if (animating) {
@@ -173,10 +173,10 @@ public class VibrateAnimView extends View {
         }
         // Swapped in whole, so the animation thread never walks a list while it is refilled.
         bars = fresh;
-        float left1 = getWidth() - getPaddingLeft() - getPaddingRight();
+        float innerWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         // Spreads the bars so the first starts at the left padding and the last ends at the right.
         // For example, 300 px inner width with 4 bars of 15 gives a gap of (300-60)/3 = 80.
-        barGap = (left1 - barWidth * barCount) / (barCount - 1);
+        barGap = (innerWidth - barWidth * barCount) / (barCount - 1);
     }
 
     public static class Bar {
@@ -194,18 +194,18 @@ public class VibrateAnimView extends View {
                 if (!animating) {
                     return;
                 }
-                float f = 0;
-                double dur = 0.1;
+                float phase = 0;
+                double step = 0.1;
                 while (true) {
-                    // f grows by 0.1 about every 15 ms. The loop normally ends when the flag
+                    // phase grows by 0.1 about every 15 ms. The loop normally ends when the flag
                     // clears.
-                    if (f >= 2147483647) {
+                    if (phase >= 2147483647) {
                         break;
                     }
                     for (int i = 0; i < bars.size(); i++) {
                         // Each bar follows |sin| with a phase offset equal to its index, giving
                         // heights from 0 to contentHeight/4.
-                        float r = (float) Math.abs(Math.sin(i + f));
+                        float r = (float) Math.abs(Math.sin(i + phase));
                         bars.get(i).height = (contentHeight / 4) * r;
                     }
                     Thread.sleep(15);
@@ -215,7 +215,7 @@ public class VibrateAnimView extends View {
                         return;
                     }
                     handler.sendEmptyMessage(0);
-                    f += dur;
+                    phase += step;
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -204,10 +204,10 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
             this.savedVibrateStatus = false;
         }
 
-        ArrayList<String> fragments = new ArrayList<>();
-        fragments.add("vibrator_control");
-        fragments.add("vibrator_pattern");
-        pagerAdapter = new HomePagerAdapter(this, fragments, this, hasSavedState);
+        ArrayList<String> pageKeys = new ArrayList<>();
+        pageKeys.add("vibrator_control");
+        pageKeys.add("vibrator_pattern");
+        pagerAdapter = new HomePagerAdapter(this, pageKeys, this, hasSavedState);
         // A limit of 2 keeps both home pages alive while swiping between them.
         pager.setOffscreenPageLimit(2);
         pager.setAdapter(pagerAdapter);
