@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import strong.vibrator.massage.vibration.forwomen.home.main.category.VibrateLockActivity;
 
 public class VibrateLockCallback extends CachedAdLoader.AdCallback {
@@ -31,14 +29,8 @@ public class VibrateLockCallback extends CachedAdLoader.AdCallback {
             if (ControllerHolder.instance == null) {
                 ControllerHolder.instance = new ControllerHolder(null);
             }
-            CachedAdLoader cacheAds = ControllerHolder.instance;
-            // If instance is null here, the exception raised below is caught and only printed.
-            if (cacheAds != null) {
-                cacheAds.showAd(activity, activity.ad_layout);
-            } else {
-                Intrinsics.throwNpe();
-                throw null;
-            }
+            // If instance is null here, the exception raised is caught and only printed.
+            ControllerHolder.instance.showAd(activity, activity.ad_layout);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

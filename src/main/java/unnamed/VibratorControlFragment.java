@@ -304,8 +304,7 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
                 for (int index = 0; index < 5; index++) {
                     fragment.levelIcons[index].setSelected(index < speed);
                 }
-                VibrateHelper newHelper = VibrateHelper.SingletonHolder.instance;
-                newHelper.updateVibrateSpeed(speed, true);
+                helper.updateVibrateSpeed(speed, true);
             }
             if (speed > 0) {
                 fragment.vibrateAnim.startAnimation();
@@ -375,8 +374,7 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
         if (MusicEventBus.instance == null) {
             MusicEventBus.instance = new MusicEventBus(null);
         }
-        MusicEventBus eventBus = MusicEventBus.instance;
-        eventBus.subscribers.add(this);
+        MusicEventBus.instance.subscribers.add(this);
         if (getActivity() != null) {
             iconSize = AdUtils.dpToPx(getActivity(), 30.0f);
         }

@@ -36,7 +36,6 @@ import unnamed.BannerAdManager;
 import unnamed.DebugLogger;
 import unnamed.HomePagerAdapter;
 import unnamed.IapStatus;
-import unnamed.InterstitialAdManager;
 import unnamed.LauncherAliasManager;
 import unnamed.MusicDataManager;
 import unnamed.MusicEventBus;
@@ -157,9 +156,9 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
             vibrateHelper.cancelVibration();
             vibrateHelper.patternRepository = new PatternCatalog();
             vibrateHelper.patternRepository.loadPatterns(this);
-            // Assumes getPatterns returns a non-empty ArrayList; an empty list or another list
-            // type throws here and the catch skips the remaining setup.
-            vibrateHelper.currentPattern = ((ArrayList<PatternInfo>) vibrateHelper.getPatternList(this)).get(0);
+            // Assumes getPatternList returns a non-empty list; an empty list throws here and the
+            // catch skips the remaining setup.
+            vibrateHelper.currentPattern = vibrateHelper.getPatternList(this).get(0);
             vibrateHelper.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             vibrateHelper.speed = 0;
             vibrateHelper.vibrating = false;
@@ -229,9 +228,7 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
                 if (AdManager2.instance == null) {
                     AdManager2.instance = new AdManager2(null);
                 }
-                InterstitialAdManager manager = AdManager2.instance;
-                PrimaryAdListener callback = new PrimaryAdListener(activity);
-                manager.show(activity, callback);
+                AdManager2.instance.show(activity, new PrimaryAdListener(activity));
             }
         } else {
             super.showStartupAd(activity, from);
@@ -370,8 +367,7 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
                 if (MusicEventBus.instance == null) {
                     MusicEventBus.instance = new MusicEventBus(null);
                 }
-                MusicEventBus bus = MusicEventBus.instance;
-                bus.unbind(this);
+                MusicEventBus.instance.unbind(this);
             } else if (screenOffReceiver != null) {
                 // A recreated activity registers its own receiver in initData.
                 unregisterReceiver(screenOffReceiver);
