@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.RenderMode;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -153,8 +155,8 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
                     hintAnimation.setRenderMode(RenderMode.SOFTWARE);
 
                 hintAnimation.enableMergePathsForKitKatAndAbove(true);
-                // A repeat count of -1 makes Lottie loop the hint until it is hidden.
-                hintAnimation.setRepeatCount(-1);
+                // Lottie loops the hint until it is hidden.
+                hintAnimation.setRepeatCount(LottieDrawable.INFINITE);
                 hintAnimation.setAnimation("lottie/vibrate_control_anim.json");
                 hintAnimation.playAnimation();
             }
@@ -343,8 +345,8 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
             // there was no activity during onCreate.
             icon.setBounds(0, 0, fragment.iconSize, fragment.iconSize);
             ImageSpan imageSpan = new ImageSpan(icon);
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, covering only the placeholder at index 0.
-            label.setSpan(imageSpan, 0, 1, 33);
+            // The span covers only the placeholder at index 0.
+            label.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             fragment.patternNameText.setText(label);
         }
     }

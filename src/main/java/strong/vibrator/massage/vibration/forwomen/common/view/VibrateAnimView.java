@@ -199,7 +199,7 @@ public class VibrateAnimView extends View {
                 while (true) {
                     // phase grows by 0.1 about every 15 ms. The loop normally ends when the flag
                     // clears.
-                    if (phase >= 2147483647) {
+                    if (phase >= Integer.MAX_VALUE) {
                         break;
                     }
                     for (int i = 0; i < bars.size(); i++) {

@@ -48,7 +48,7 @@ import unnamed.VibrateHelper;
 import unnamed.WeakHandler;
 
 public class MainActivity extends BasePremiumActivity implements PageContract {
-    public static final int INITIAL_PAGE;
+    public static final int INITIAL_PAGE = 0;
     public ViewPager2 pager;
     public View headerView;
     public HomePagerAdapter pagerAdapter;
@@ -449,9 +449,5 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
         @Override
         public void handleMessage(Message message) {
         }
-    }
-
-    static {
-        INITIAL_PAGE = 0;
     }
 }
