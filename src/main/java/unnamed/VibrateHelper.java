@@ -51,7 +51,7 @@ public class VibrateHelper {
 	// 上次开始或取消震动之前的震动状态
 	public boolean wasVibrating = false;
 
-	public boolean enabled = false;
+	public boolean constantMode = false;
 
 	// 系统震动
 	public Vibrator vibrator;

@@ -291,11 +291,11 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
             boolean constantPattern = "vibrate_pattern_constant".equals(patternInfo.patternType);
             if (constantPattern) {
                 fragment.speedLabel.setText(speed == 0 ? fragment.getString(R.string.vibrate_speed_stop) : fragment.getString(R.string.vibrate_speed_run));
-                helper.enabled = true;
+                helper.constantMode = true;
                 int constantSpeed = speed == 0 ? 0 : 3;
                 helper.updateVibrateSpeed(constantSpeed, true);
             } else {
-                helper.enabled = false;
+                helper.constantMode = false;
                 fragment.speedValueText.setText(speed == 0 ? fragment.getString(R.string.vibrate_speed_stop) : "" + speed);
 
                 // The number text is already updated at this point. Moves down that do not go
