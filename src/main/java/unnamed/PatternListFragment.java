@@ -235,17 +235,17 @@ public class PatternListFragment extends BasePageFragment {
         // Only events whose loadType is "pattern_type" count. Type 3 and unknown types do nothing.
         if (event != null && TextUtils.equals("pattern_type", event.loadType)) {
             switch (event.type) {
-                case 1:
+                case RewardAdEvent.LOADED:
                     // This is only recorded here; setUpContent acts on it after recreation.
                     videoLoaded = true;
                     break;
-                case 2:
+                case RewardAdEvent.REWARDED:
                     // Same unlock sequence as a restored videoLoaded flag.
                     updateLockState(true, true);
                     VibrateHelper.SingletonHolder.instance.pickRandomPattern(getContext(), false);
                     refreshItems();
                     break;
-                case 3:
+                case RewardAdEvent.FAILED:
                     break;
             }
         }
