@@ -40,7 +40,7 @@ public class PatternListFragment extends BasePageFragment {
     public VerticalScrollView scrollView;
 
     public RewardVideoManager adManager;
-    public RewardStateListener listener;
+    public PatternRefreshListener listener;
     public PatternAdapter adapter;
 
     public AppCompatTextView titleText;
@@ -52,7 +52,7 @@ public class PatternListFragment extends BasePageFragment {
     public boolean videoLoaded = false;
     public boolean restored;
 
-    public boolean isScrolling = false;
+    public boolean scrollTopPending = false;
 
     @Override
     public int getPageType() {
@@ -84,7 +84,7 @@ public class PatternListFragment extends BasePageFragment {
 
         VibrateHelper instance = VibrateHelper.SingletonHolder.instance;
         //添加监听
-        listener = new RewardStateListener(this);
+        listener = new PatternRefreshListener(this);
         instance.listeners.add(listener);
         toggleButton.setOnClickListener(new ModeToggleClickListener(this));
 
@@ -146,11 +146,11 @@ public class PatternListFragment extends BasePageFragment {
             }
         }
 
-        // isScrolling stays true if scrollTo throws, so onResume retries the scroll.
-        isScrolling = true;
+        // scrollTopPending stays true if scrollTo throws, so onResume retries the scroll.
+        scrollTopPending = true;
         try {
             scrollView.scrollTo(0, 0);
-            isScrolling = false;
+            scrollTopPending = false;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -235,17 +235,17 @@ public class PatternListFragment extends BasePageFragment {
         // Only events whose loadType is "pattern_type" count. Type 3 and unknown types do nothing.
         if (event != null && TextUtils.equals("pattern_type", event.loadType)) {
             switch (event.type) {
-                case 1:
+                case RewardAdEvent.LOADED:
                     // This is only recorded here; setUpContent acts on it after recreation.
                     videoLoaded = true;
                     break;
-                case 2:
+                case RewardAdEvent.REWARDED:
                     // Same unlock sequence as a restored videoLoaded flag.
                     updateLockState(true, true);
                     VibrateHelper.SingletonHolder.instance.pickRandomPattern(getContext(), false);
                     refreshItems();
                     break;
-                case 3:
+                case RewardAdEvent.FAILED:
                     break;
             }
         }
@@ -277,16 +277,16 @@ public class PatternListFragment extends BasePageFragment {
 
         try {
             // Retries the scroll to top if the attempt in showCurrentPage threw.
-            if (isScrolling) {
+            if (scrollTopPending) {
                 scrollView.scrollTo(0, 0);
             }
-            isScrolling = false;
+            scrollTopPending = false;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         adManager.onResume();
-        isScrolling = false;
+        scrollTopPending = false;
         savedState = false;
         // Logs the page view tagged B or A by group.
         AdUtils.logChunked(getContext(), "patternpage_show", IapStatus.Holder.INSTANCE.isGroupB(getContext()) ? "B" : "A");

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.RenderMode;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -54,7 +56,7 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
     public TextView titleView;
     public View settingsButton;
     public boolean hasPendingState;
-    public VibrateStateListener listenerDelegate;
+    public VibrateStateListener vibrateListener;
     /**
      * Static, so the flag is shared by every instance. setupView sets it back to true, and onStop
      * stops the animation only while it is true.
@@ -95,7 +97,7 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
         vibrateIndicator = findView(R.id.f_vibrate_btn_stop_bg);
         titleView = (TextView) findView(R.id.f_vibrate_title_text);
         settingsButton = findView(R.id.f_vibrate_title_settings);
-        premiumBanner = (ConstraintLayout) findView(2131296967);
+        premiumBanner = (ConstraintLayout) findView(R.id.pa_layout);
         titleText = (AppCompatTextView) findView(R.id.pa_title_text);
         closeButton = (ImageView) findView(R.id.pa_close);
         playButton = (ImageView) findView(R.id.pa_play);
@@ -120,8 +122,8 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
 
         {
             VibrateHelper helper = VibrateHelper.SingletonHolder.instance;
-            listenerDelegate = new VibrateStateListener(this);
-            helper.listeners.add(listenerDelegate);
+            vibrateListener = new VibrateStateListener(this);
+            helper.listeners.add(vibrateListener);
         }
 
         stopButton.setOnClickListener(new ShowLockAdAction(this));
@@ -153,8 +155,8 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
                     hintAnimation.setRenderMode(RenderMode.SOFTWARE);
 
                 hintAnimation.enableMergePathsForKitKatAndAbove(true);
-                // A repeat count of -1 makes Lottie loop the hint until it is hidden.
-                hintAnimation.setRepeatCount(-1);
+                // Lottie loops the hint until it is hidden.
+                hintAnimation.setRepeatCount(LottieDrawable.INFINITE);
                 hintAnimation.setAnimation("lottie/vibrate_control_anim.json");
                 hintAnimation.playAnimation();
             }
@@ -197,7 +199,7 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
      * If the count is below 3 or rating is not eligible, the secondary ad is shown only when the
      * primary one is not ready.
      */
-    public static void handleCloseClick(VibratorControlFragment fragment, int speedValue, boolean fromUser) {
+    public static void handleCloseClick(VibratorControlFragment fragment, int speedValue, boolean moveDown) {
         VibrateHelper helper = VibrateHelper.SingletonHolder.instance;
         if (helper.vibrating) {
             if (!helper.wasVibrating) {
@@ -224,9 +226,9 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
                 }
             }
         } else {
-            // Only calls that are not from the user and carry a speed of zero or less go on to the
+            // Only calls that are not moving down and carry a speed of zero or less go on to the
             // rate dialog or ad logic.
-            if (!fromUser && speedValue <= 0) {
+            if (!moveDown && speedValue <= 0) {
                 AdUtils.logChunked(fragment.getActivity(), "button_click_close", "");
                 FragmentActivity host = fragment.getActivity();
                 boolean handled = false;
@@ -277,10 +279,10 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
         }
     }
 
-    public static void updateSpeed(VibratorControlFragment fragment, int speed, boolean fromUser) {
+    public static void updateSpeed(VibratorControlFragment fragment, int speed, boolean moveDown) {
         VibrateHelper helper = VibrateHelper.SingletonHolder.instance;
         final PatternInfo patternInfo = helper.currentPattern;
-        DebugLogger.log("\nVibratorControlFragment updateSpeed:" + speed + "," + fromUser);
+        DebugLogger.log("\nVibratorControlFragment updateSpeed:" + speed + "," + moveDown);
         if (patternInfo == null) {
             DebugLogger.log("\npatternInfo is null");
         } else {
@@ -289,23 +291,22 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
             boolean constantPattern = "vibrate_pattern_constant".equals(patternInfo.patternType);
             if (constantPattern) {
                 fragment.speedLabel.setText(speed == 0 ? fragment.getString(R.string.vibrate_speed_stop) : fragment.getString(R.string.vibrate_speed_run));
-                helper.enabled = true;
+                helper.constantMode = true;
                 int constantSpeed = speed == 0 ? 0 : 3;
                 helper.updateVibrateSpeed(constantSpeed, true);
             } else {
-                helper.enabled = false;
+                helper.constantMode = false;
                 fragment.speedValueText.setText(speed == 0 ? fragment.getString(R.string.vibrate_speed_stop) : "" + speed);
 
-                // The number text is already updated at this point. User changes that do not go
+                // The number text is already updated at this point. Moves down that do not go
                 // above the current helper speed skip the icons, animation and keep-screen-on
-                // updates. For example, helper at 4 and user input 3 returns here.
-                if (fromUser && helper.speed >= speed) return;
+                // updates. For example, helper at 4 and a move down to 3 returns here.
+                if (moveDown && helper.speed >= speed) return;
 
                 for (int index = 0; index < 5; index++) {
                     fragment.levelIcons[index].setSelected(index < speed);
                 }
-                VibrateHelper newHelper = VibrateHelper.SingletonHolder.instance;
-                newHelper.updateVibrateSpeed(speed, true);
+                helper.updateVibrateSpeed(speed, true);
             }
             if (speed > 0) {
                 fragment.vibrateAnim.startAnimation();
@@ -344,8 +345,8 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
             // there was no activity during onCreate.
             icon.setBounds(0, 0, fragment.iconSize, fragment.iconSize);
             ImageSpan imageSpan = new ImageSpan(icon);
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, covering only the placeholder at index 0.
-            label.setSpan(imageSpan, 0, 1, 33);
+            // The span covers only the placeholder at index 0.
+            label.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             fragment.patternNameText.setText(label);
         }
     }
@@ -375,8 +376,7 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
         if (MusicEventBus.instance == null) {
             MusicEventBus.instance = new MusicEventBus(null);
         }
-        MusicEventBus eventBus = MusicEventBus.instance;
-        eventBus.subscribers.add(this);
+        MusicEventBus.instance.subscribers.add(this);
         if (getActivity() != null) {
             iconSize = AdUtils.dpToPx(getActivity(), 30.0f);
         }
@@ -396,7 +396,7 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
             MusicEventBus.instance = new MusicEventBus(null);
         }
         MusicEventBus.instance.subscribers.remove(this);
-        VibrateHelper.SingletonHolder.instance.listeners.remove(listenerDelegate);
+        VibrateHelper.SingletonHolder.instance.listeners.remove(vibrateListener);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -433,12 +433,12 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
         }
         MusicPlayService playService = MusicEventBus.instance.playService;
         // A missing service or player counts as not playing.
-        boolean result = false;
+        boolean playing = false;
         if (playService != null) {
             MusicPlayerCallbacks player = playService.player;
-            result = player != null && player.playing;
+            playing = player != null && player.playing;
         }
-        onPlayStateChanged(result);
+        onPlayStateChanged(playing);
         AdUtils.logChunked(getContext(), "home_show", "A");
         try {
             if (VibrateHelper.SingletonHolder.instance.vibrating) {

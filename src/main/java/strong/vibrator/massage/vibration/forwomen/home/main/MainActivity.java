@@ -36,7 +36,6 @@ import unnamed.BannerAdManager;
 import unnamed.DebugLogger;
 import unnamed.HomePagerAdapter;
 import unnamed.IapStatus;
-import unnamed.InterstitialAdManager;
 import unnamed.LauncherAliasManager;
 import unnamed.MusicDataManager;
 import unnamed.MusicEventBus;
@@ -49,7 +48,7 @@ import unnamed.VibrateHelper;
 import unnamed.WeakHandler;
 
 public class MainActivity extends BasePremiumActivity implements PageContract {
-    public static final int INITIAL_PAGE;
+    public static final int INITIAL_PAGE = 0;
     public ViewPager2 pager;
     public View headerView;
     public HomePagerAdapter pagerAdapter;
@@ -157,9 +156,9 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
             vibrateHelper.cancelVibration();
             vibrateHelper.patternRepository = new PatternCatalog();
             vibrateHelper.patternRepository.loadPatterns(this);
-            // Assumes getPatterns returns a non-empty ArrayList; an empty list or another list
-            // type throws here and the catch skips the remaining setup.
-            vibrateHelper.currentPattern = ((ArrayList<PatternInfo>) vibrateHelper.getPatternList(this)).get(0);
+            // Assumes getPatternList returns a non-empty list; an empty list throws here and the
+            // catch skips the remaining setup.
+            vibrateHelper.currentPattern = vibrateHelper.getPatternList(this).get(0);
             vibrateHelper.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             vibrateHelper.speed = 0;
             vibrateHelper.vibrating = false;
@@ -204,10 +203,10 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
             this.savedVibrateStatus = false;
         }
 
-        ArrayList<String> fragments = new ArrayList<>();
-        fragments.add("vibrator_control");
-        fragments.add("vibrator_pattern");
-        pagerAdapter = new HomePagerAdapter(this, fragments, this, hasSavedState);
+        ArrayList<String> pageKeys = new ArrayList<>();
+        pageKeys.add("vibrator_control");
+        pageKeys.add("vibrator_pattern");
+        pagerAdapter = new HomePagerAdapter(this, pageKeys, this, hasSavedState);
         // A limit of 2 keeps both home pages alive while swiping between them.
         pager.setOffscreenPageLimit(2);
         pager.setAdapter(pagerAdapter);
@@ -229,9 +228,7 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
                 if (MainInterstitialAdManager.instance == null) {
                     MainInterstitialAdManager.instance = new MainInterstitialAdManager(null);
                 }
-                InterstitialAdManager manager = MainInterstitialAdManager.instance;
-                PrimaryAdListener callback = new PrimaryAdListener(activity);
-                manager.show(activity, callback);
+                MainInterstitialAdManager.instance.show(activity, new PrimaryAdListener(activity));
             }
         } else {
             super.showStartupAd(activity, from);
@@ -370,8 +367,7 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
                 if (MusicEventBus.instance == null) {
                     MusicEventBus.instance = new MusicEventBus(null);
                 }
-                MusicEventBus bus = MusicEventBus.instance;
-                bus.unbind(this);
+                MusicEventBus.instance.unbind(this);
             } else if (screenOffReceiver != null) {
                 // A recreated activity registers its own receiver in initData.
                 unregisterReceiver(screenOffReceiver);
@@ -453,9 +449,5 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
         @Override
         public void handleMessage(Message message) {
         }
-    }
-
-    static {
-        INITIAL_PAGE = 0;
     }
 }
