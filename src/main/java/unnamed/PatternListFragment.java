@@ -195,7 +195,7 @@ public class PatternListFragment extends BasePageFragment {
             if (RewardVideoManager.showPending && RewardVideoManager.rewardPattern != null) {
                 RewardVideoManager.showPending = false;
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
-                    DownloadProgressDialog.create(getActivity(), RewardVideoManager.rewardPattern).show();
+                    PatternUnlockedDialog.create(getActivity(), RewardVideoManager.rewardPattern).show();
                     VideoAdCache.getInstance().load(getActivity());
                 }
             }

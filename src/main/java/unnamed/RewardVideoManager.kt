@@ -753,7 +753,7 @@ class RewardVideoManager(@JvmField var activity: Activity?) : WeakHandler.Callba
                 // to record that a dialog is still owed.
                 if (topActivity is MainActivity && !topActivity.isFinishing && !topActivity.isDestroyed) {
                     val dialog =
-                        DownloadProgressDialog.create(
+                        PatternUnlockedDialog.create(
                             topActivity,
                             rewardPattern!!
                         )

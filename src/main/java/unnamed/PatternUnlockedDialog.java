@@ -11,7 +11,7 @@ import strong.vibrator.massage.vibration.forwomen.home.main.data.PatternInfo;
 /**
  * Tells that a pattern was unlocked by a rewarded video.
  */
-public class DownloadProgressDialog {
+public class PatternUnlockedDialog {
     public static Dialog create(Activity activity, PatternInfo pattern) {
         return new AlertDialog.Builder(activity)
                 .setIcon(pattern.patternIcon)
