@@ -80,7 +80,7 @@ public final class CancelDownloadClickListener implements View.OnClickListener {
 					dataManager.current = music;
 				}
 
-				MusicDownloadRequest request = new MusicDownloadRequest(dialog.context, dialog.music);
+				MusicPlayRequest request = new MusicPlayRequest(dialog.context, dialog.music);
 				// The event bus is created on first use.
 				if (MusicEventBus.instance == null) {
 					MusicEventBus.instance = new MusicEventBus(null);

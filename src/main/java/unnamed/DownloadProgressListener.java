@@ -27,7 +27,7 @@ public final class DownloadProgressListener implements DownloadTask.Callback {
     @Override
     public void onSuccess() {
         MusicDataManager.getInstance().current = dialog.music;
-        MusicEventBus.getInstance().post(new MusicDownloadRequest(dialog.context, dialog.music));
+        MusicEventBus.getInstance().post(new MusicPlayRequest(dialog.context, dialog.music));
         dialog.dismiss();
     }
 }

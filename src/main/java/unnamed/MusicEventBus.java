@@ -13,7 +13,7 @@ import strong.vibrator.massage.vibration.forwomen.music.player.MusicPlayService;
 /** App-wide music bus: holds the bound MusicPlayService, hands requests to its player and tells the listeners. */
 public final class MusicEventBus {
     public static MusicEventBus instance;
-    public final List<MusicPlayerCallbacks.Listener> subscribers = new CopyOnWriteArrayList<>();
+    public final List<MusicPlayer.Listener> subscribers = new CopyOnWriteArrayList<>();
     public Context context;
     public MusicPlayService playService;
     public final ServiceConnection serviceConnection = new ServiceConnection() {
@@ -50,11 +50,11 @@ public final class MusicEventBus {
         context = null;
     }
 
-    public void post(MusicDownloadRequest request) {
+    public void post(MusicPlayRequest request) {
         if (playService != null && playService.player != null) {
             playService.player.play(request);
         }
-        for (MusicPlayerCallbacks.Listener listener : subscribers) {
+        for (MusicPlayer.Listener listener : subscribers) {
             listener.onMusicListChanged(false);
         }
     }

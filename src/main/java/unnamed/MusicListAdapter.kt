@@ -96,12 +96,12 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                         val busContext = musicEventBus.context
                         if (busContext != null) {
                             val req =
-                                MusicDownloadRequest(busContext, musicItem)
+                                MusicPlayRequest(busContext, musicItem)
                             val playService = musicEventBus.playService
                             if (playService != null) {
                                 val player = playService.player
                                 // This compares a freshly built request with the player's current
-                                // one, so it depends on MusicDownloadRequest equality, not
+                                // one, so it depends on MusicPlayRequest equality, not
                                 // identity. isPlaying stays null when the bus has no context or
                                 // service, and only true shows the animation.
                                 isPlaying = player != null && req == player.currentRequest && player.playing
@@ -133,7 +133,7 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                             playerManager.current = selectedMusic!!
                         }
                         MusicEventBus.getInstance()
-                            .post(MusicDownloadRequest(context, clicked))
+                            .post(MusicPlayRequest(context, clicked))
                     } else {
                         // Without a network the click only shows a toast. No dialog is built and
                         // no download starts.

@@ -35,7 +35,7 @@ import strong.vibrator.massage.vibration.forwomen.music.player.MusicPlayService;
  * Vibration control screen. It registers with the shared VibrateHelper listeners in setupView and
  * with MusicEventBus subscribers in onCreate; both are removed again in onDestroy.
  */
-public class VibratorControlFragment extends BasePageFragment implements MusicPlayerCallbacks.Listener {
+public class VibratorControlFragment extends BasePageFragment implements MusicPlayer.Listener {
     public SpeedScrollView speedScrollView;
     public ConstraintLayout controlPanel;
     public ImageView[] levelIcons;
@@ -435,7 +435,7 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
         // A missing service or player counts as not playing.
         boolean result = false;
         if (playService != null) {
-            MusicPlayerCallbacks player = playService.player;
+            MusicPlayer player = playService.player;
             result = player != null && player.playing;
         }
         onPlayStateChanged(result);

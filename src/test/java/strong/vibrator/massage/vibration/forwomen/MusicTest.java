@@ -55,7 +55,7 @@ import unnamed.FileDownloadManager;
 import unnamed.MusicDataManager;
 import unnamed.MusicEventBus;
 import unnamed.MusicListAdapter;
-import unnamed.MusicPlayerCallbacks;
+import unnamed.MusicPlayer;
 import unnamed.VibratorControlFragment;
 
 /** The music jobs (list, playback, download from the local file server), each run from the launcher. */
@@ -75,7 +75,7 @@ public class MusicTest {
         MusicDataManager.instance = null;
         MusicDataManager.searchResults = null;
         MusicEventBus.instance = null;
-        MusicPlayerCallbacks.instance = null;
+        MusicPlayer.instance = null;
         FileDownloadManager.INSTANCE.getDownloadListeners().clear();
         // Robolectric's player decodes nothing: each file plays as a minute of audio, ready after 50 ms
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 50));
@@ -222,7 +222,7 @@ public class MusicTest {
     public void tappingNoneOrDownloadedTrackSelectsAndPlays() throws IOException {
         write(cached("ocean.mp3"), wav(800));
         MusicActivity music = openMusic();
-        MusicPlayerCallbacks player = MusicEventBus.getInstance().playService.player;
+        MusicPlayer player = MusicEventBus.getInstance().playService.player;
         assertNull(control.playButton.getBackground());
         tap(music, 3);
         assertEquals("Ocean", MusicDataManager.getInstance().current.name);

@@ -28,13 +28,13 @@ import unnamed.MusicEventBus;
 import unnamed.MusicItem;
 import unnamed.MusicListAdapter;
 import unnamed.MusicLoadRunnable;
-import unnamed.MusicPlayerCallbacks;
+import unnamed.MusicPlayer;
 
 /**
  * Music picker screen. It is registered as a listener on the shared MusicEventBus from onCreate
  * until onDestroy.
  */
-public class MusicActivity extends BaseActivity implements MusicPlayerCallbacks.Listener {
+public class MusicActivity extends BaseActivity implements MusicPlayer.Listener {
 
     public static final int DEFAULT_POSITION = 0;
     public ImageView backButton;

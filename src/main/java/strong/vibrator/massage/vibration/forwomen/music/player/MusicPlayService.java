@@ -7,10 +7,10 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import unnamed.AppGlobals;
-import unnamed.MusicPlayerCallbacks;
+import unnamed.MusicPlayer;
 
 /**
- * Bound service whose binder hands back the service. It holds the shared MusicPlayerCallbacks, which is
+ * Bound service whose binder hands back the service. It holds the shared MusicPlayer, which is
  * created with the application context if it doesn't exist yet.
  */
 public final class MusicPlayService extends Service {
@@ -25,15 +25,15 @@ public final class MusicPlayService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (MusicPlayerCallbacks.instance == null) {
+        if (MusicPlayer.instance == null) {
             Context appContext = AppGlobals.appContext;
-            MusicPlayerCallbacks.instance = new MusicPlayerCallbacks(appContext);
+            MusicPlayer.instance = new MusicPlayer(appContext);
         }
-        MusicPlayerCallbacks companion = MusicPlayerCallbacks.instance;
+        MusicPlayer companion = MusicPlayer.instance;
         this.player = companion;
     }
 
-    public MusicPlayerCallbacks player;
+    public MusicPlayer player;
 
     public final class MusicBinder extends Binder {
         public MusicPlayService getService() {

@@ -5,11 +5,11 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 
 /** The app-wide music player (android.media.MediaPlayer, looping); MusicEventBus listeners hear when playback starts or stops. */
-public final class MusicPlayerCallbacks implements MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
-    public static MusicPlayerCallbacks instance;
+public final class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
+    public static MusicPlayer instance;
     public final Context context;
     public MediaPlayer mediaPlayer;
-    public MusicDownloadRequest currentRequest;
+    public MusicPlayRequest currentRequest;
     public boolean playing;
 
     public interface Listener {
@@ -20,12 +20,12 @@ public final class MusicPlayerCallbacks implements MediaPlayer.OnPreparedListene
         }
     }
 
-    public MusicPlayerCallbacks(Context context) {
+    public MusicPlayer(Context context) {
         this.context = context;
     }
 
     /** Plays the request's track; the "none" entry (no file) only stops the music. */
-    public void play(MusicDownloadRequest request) {
+    public void play(MusicPlayRequest request) {
         stop();
         currentRequest = request;
         MusicItem music = request.music;
