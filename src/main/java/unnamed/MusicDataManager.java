@@ -15,7 +15,7 @@ import strong.vibrator.massage.vibration.forwomen.R;
 public final class MusicDataManager {
     public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8765/";
     public static MusicDataManager instance;
-    public static List<MusicItem> searchResults;
+    public static List<MusicItem> musicList;
     public MusicItem current;
 
     public static synchronized MusicDataManager getInstance() {
@@ -30,19 +30,19 @@ public final class MusicDataManager {
     }
 
     public synchronized List<MusicItem> getMusicList(Context context) {
-        if (searchResults == null) {
-            searchResults = new ArrayList<>(Arrays.asList(
+        if (musicList == null) {
+            musicList = new ArrayList<>(Arrays.asList(
                     new MusicItem(context.getString(R.string.m_none_txt), "none.png", ""),
                     new MusicItem("Rain", "rain.png", "rain.mp3"),
                     new MusicItem("Ocean", "ocean.png", "ocean.mp3"),
                     new MusicItem("Heartbeat", "heartbeat.png", "heartbeat.mp3"),
                     new MusicItem("Night", "night.png", "night.mp3")));
         }
-        return searchResults;
+        return musicList;
     }
 
     public MusicItem defaultItem() {
-        List<MusicItem> list = searchResults;
+        List<MusicItem> list = musicList;
         return list == null || list.isEmpty() ? null : list.get(0);
     }
 

@@ -73,7 +73,7 @@ public class MusicTest {
         server = new MusicFileServer(served, 0);
         System.setProperty("music.base.url", "http://127.0.0.1:" + server.getPort() + "/");
         MusicDataManager.instance = null;
-        MusicDataManager.searchResults = null;
+        MusicDataManager.musicList = null;
         MusicEventBus.instance = null;
         MusicPlayer.instance = null;
         FileDownloadManager.INSTANCE.getDownloadListeners().clear();

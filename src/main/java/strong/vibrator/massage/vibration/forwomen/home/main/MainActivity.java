@@ -366,7 +366,7 @@ public class MainActivity extends BasePremiumActivity implements PageContract {
                 iapStatus.logoStatus = 0;
                 iapStatus.config = null;
                 MusicDataManager.getInstance();
-                MusicDataManager.searchResults = null;
+                MusicDataManager.musicList = null;
                 if (MusicEventBus.instance == null) {
                     MusicEventBus.instance = new MusicEventBus(null);
                 }
