@@ -13,23 +13,23 @@ public final class BackupDownloadFallback implements Function<DownloadResult, Si
     public final File file;
     public final String url;
     public final String fileName;
-    public final int retryCount;
+    public final int priority;
     public final String tag;
 
-    public BackupDownloadFallback(SingleDownloader downloader, String backupUrl, File file, String url, String fileName, int retryCount, String tag) {
+    public BackupDownloadFallback(SingleDownloader downloader, String backupUrl, File file, String url, String fileName, int priority, String tag) {
         this.downloader = downloader;
         this.backupUrl = backupUrl;
         this.file = file;
         this.url = url;
         this.fileName = fileName;
-        this.retryCount = retryCount;
+        this.priority = priority;
         this.tag = tag;
     }
 
     @Override
     public SingleSource<DownloadResult> apply(DownloadResult result) {
         if (!result.success && backupUrl.length() > 0) {
-            return SingleDownloader.createDownloadSingle(downloader, backupUrl, file, url, fileName, retryCount, tag);
+            return SingleDownloader.createDownloadSingle(downloader, backupUrl, file, url, fileName, priority, tag);
         }
         return Single.just(result);
     }

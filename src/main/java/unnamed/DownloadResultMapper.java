@@ -12,17 +12,17 @@ public final class DownloadResultMapper<T, R> implements Function<String, Single
     public final String fileName;
     public final File file;
     public final SingleDownloader downloader;
-    public final int retryCount;
+    public final int priority;
     public final String tag;
     public final String url;
 
-    public DownloadResultMapper(SingleDownloader downloader, String url, String fileName, String backupUrl, File file, int retryCount, String tag) {
+    public DownloadResultMapper(SingleDownloader downloader, String url, String fileName, String backupUrl, File file, int priority, String tag) {
         this.downloader = downloader;
         this.url = url;
         this.fileName = fileName;
         this.backupUrl = backupUrl;
         this.file = file;
-        this.retryCount = retryCount;
+        this.priority = priority;
         this.tag = tag;
     }
 
@@ -39,7 +39,7 @@ public final class DownloadResultMapper<T, R> implements Function<String, Single
                         return passThrough;
                     }
                 } else if (str.equals("download_from_backup_server")) {
-                    return SingleDownloader.createDownloadSingle(downloader, backupUrl, file, url, fileName, retryCount, tag);
+                    return SingleDownloader.createDownloadSingle(downloader, backupUrl, file, url, fileName, priority, tag);
                 }
             } else if (str.equals("no_net")) {
                 DownloadResult[] downloadResultArr = new DownloadResult[1];
@@ -49,7 +49,7 @@ public final class DownloadResultMapper<T, R> implements Function<String, Single
                 return passThrough2;
             }
             AdUtils.logChunked(AppGlobals.appContext, "\u4e3b\u670d\u52a1\u5668\u4e0b\u8f7d\u5f00\u59cb_" + tag, str);
-            Single mainServerSingle = Single.create(new MainServerDownloader<>(downloader, str, file, retryCount, fileName, tag, backupUrl));
+            Single mainServerSingle = Single.create(new MainServerDownloader<>(downloader, str, file, priority, fileName, tag, backupUrl));
             Intrinsics.checkNotNullExpressionValue(mainServerSingle, "Single.create {\n        \u2026nloadListener1)\n        }");
             return mainServerSingle;
 

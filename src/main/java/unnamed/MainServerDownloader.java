@@ -23,18 +23,18 @@ public final class MainServerDownloader<T> implements SingleOnSubscribe<Download
     public final String url;
     public final File file;
     public final int priority;
-    public final String extraInfo;
+    public final String fileName;
     public final String eventSuffix;
     public final String progressFlag;
 
-    public MainServerDownloader(SingleDownloader singleDownloader, String str, File file, int i, String str2, String str3, String str4) {
-        this.downloader = singleDownloader;
-        this.url = str;
+    public MainServerDownloader(SingleDownloader downloader, String url, File file, int priority, String fileName, String eventSuffix, String progressFlag) {
+        this.downloader = downloader;
+        this.url = url;
         this.file = file;
-        this.priority = i;
-        this.extraInfo = str2;
-        this.eventSuffix = str3;
-        this.progressFlag = str4;
+        this.priority = priority;
+        this.fileName = fileName;
+        this.eventSuffix = eventSuffix;
+        this.progressFlag = progressFlag;
     }
 
     /**
@@ -52,65 +52,65 @@ public final class MainServerDownloader<T> implements SingleOnSubscribe<Download
             DownloadTask request = new DownloadTask(str, fromFile, i, 4096, 16384, 65536, 2000, true, 3000, null, name, true, false, null, null, null);
             DownloadListener1 listener = new DownloadListener1() {
                 @Override
-                public void taskStart(DownloadTask ms, Listener1Assist.Listener1Model b) {
+                public void taskStart(DownloadTask task, Listener1Assist.Listener1Model model) {
                 }
 
                 // Keeps the last argument under tag 0 so that taskEnd can compare it with the
                 // file's length.
                 @Override
-                public void connected(DownloadTask request, int i, long l, long l2) {
-                    request.addTag(0, l2);
+                public void connected(DownloadTask task, int blockCount, long currentOffset, long totalLength) {
+                    task.addTag(0, totalLength);
                 }
 
                 @Override
-                public void retry(DownloadTask ms, ResumeFailedCause ht) {
-                    if (ht == null) {
-                        Intrinsics.checkNotNullParameter(ht, "p1");
+                public void retry(DownloadTask task, ResumeFailedCause cause) {
+                    if (cause == null) {
+                        Intrinsics.checkNotNullParameter(cause, "p1");
                         throw null;
                     }
                 }
 
                 @Override
-                public void taskEnd(DownloadTask request1, EndCause gt, Exception e, Listener1Assist.Listener1Model b) {
+                public void taskEnd(DownloadTask task, EndCause cause, Exception e, Listener1Assist.Listener1Model model) {
                     String message;
                     Exception endError;
                     Object exc = null;
-                    if (gt == null) {
-                        Intrinsics.checkNotNullParameter(gt, "p1");
+                    if (cause == null) {
+                        Intrinsics.checkNotNullParameter(cause, "p1");
                         throw null;
                     }
-                    if (gt == EndCause.COMPLETED) {
-                        DownloadResult axVar = new DownloadResult(true, MainServerDownloader.this.url, request1, null, "main", MainServerDownloader.this.extraInfo);
+                    if (cause == EndCause.COMPLETED) {
+                        DownloadResult result = new DownloadResult(true, MainServerDownloader.this.url, task, null, "main", MainServerDownloader.this.fileName);
                         AdUtils.logChunked(AppGlobals.appContext, "主服务器下载成功_" + MainServerDownloader.this.eventSuffix, MainServerDownloader.this.url);
-                        callback.onSuccess(axVar);
+                        callback.onSuccess(result);
                         return;
                     }
                     // Treated as a success: the block-info offset error when the length stored by
                     // connected equals the downloaded file's length. Without a stored length or an
                     // exception message, this branch is skipped.
-                    Object tag = request1.getTag(0);
-                    Long valueOf = (Long) (!(tag instanceof Long) ? null : tag);
+                    Object tag = task.getTag(0);
+                    Long storedLength = (Long) (!(tag instanceof Long) ? null : tag);
                     if (e != null) {
                         message = e.getMessage();
                     } else {
                         message = null;
                     }
-                    if (valueOf != null && message != null && StringsKt.contains(message, "The current offset on block-info isn't update correct", false)) {
-                        File i = request1.getFile();
-                        if (Intrinsics.areEqual(valueOf, i != null ? Long.valueOf(i.length()) : null)) {
+                    if (storedLength != null && message != null && StringsKt.contains(message, "The current offset on block-info isn't update correct", false)) {
+                        File downloaded = task.getFile();
+                        if (Intrinsics.areEqual(storedLength, downloaded != null ? Long.valueOf(downloaded.length()) : null)) {
                             Log.e("SingleDownloader", MainServerDownloader.this.url + " 主服务器下载 特殊情况失败，按成功来处理");
                             AdUtils.logChunked(AppGlobals.appContext, "主服务器下载成功_" + MainServerDownloader.this.eventSuffix, MainServerDownloader.this.url);
-                            callback.onSuccess(new DownloadResult(true, MainServerDownloader.this.url, request1, null, "main", MainServerDownloader.this.extraInfo));
+                            callback.onSuccess(new DownloadResult(true, MainServerDownloader.this.url, task, null, "main", MainServerDownloader.this.fileName));
                             return;
                         }
                     }
                     // Cancelled and busy tasks log only a warning and send no failure event. The
                     // log line holds UnitResult when an exception exists, not its message.
-                    if (gt == EndCause.CANCELED) {
+                    if (cause == EndCause.CANCELED) {
                         StringBuilder sb = new StringBuilder();
                         sb.append(MainServerDownloader.this.url);
                         sb.append(" 主服务器下载取消, ");
-                        sb.append(gt);
+                        sb.append(cause);
                         sb.append(", ");
                         if (e != null) {
                             e.printStackTrace();
@@ -119,7 +119,7 @@ public final class MainServerDownloader<T> implements SingleOnSubscribe<Download
                         sb.append(exc);
                         Log.w("SingleDownloader", sb.toString());
                         endError = new DownloadCanceledException();
-                    } else if (gt == EndCause.SAME_TASK_BUSY) {
+                    } else if (cause == EndCause.SAME_TASK_BUSY) {
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append(MainServerDownloader.this.url);
                         sb2.append(" 主服务器下载SAME_TASK_BUSY, ");
@@ -136,7 +136,7 @@ public final class MainServerDownloader<T> implements SingleOnSubscribe<Download
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append(MainServerDownloader.this.url);
                         sb3.append(" 主服务器下载失败, ");
-                        sb3.append(gt);
+                        sb3.append(cause);
                         sb3.append(", ");
                         Unit unitResult = null;
                         if (e != null) {
@@ -151,7 +151,7 @@ public final class MainServerDownloader<T> implements SingleOnSubscribe<Download
                         sb4.append(" 主服务器下载失败_");
                         sb4.append(MainServerDownloader.this.eventSuffix);
                         sb4.append(", ");
-                        sb4.append(gt);
+                        sb4.append(cause);
                         sb4.append(", ");
                         if (e != null) {
                             message = e.getMessage();
@@ -163,31 +163,31 @@ public final class MainServerDownloader<T> implements SingleOnSubscribe<Download
                     }
                     // Every failure branch ends here, emitting an unsuccessful result that carries
                     // the chosen exception.
-                    DownloadResult axVar2 = new DownloadResult(false, MainServerDownloader.this.url, request1, endError, null, MainServerDownloader.this.extraInfo);
-                    callback.onSuccess(axVar2);
+                    DownloadResult failure = new DownloadResult(false, MainServerDownloader.this.url, task, endError, null, MainServerDownloader.this.fileName);
+                    callback.onSuccess(failure);
                 }
 
                 // Progress reaches listeners only when progressFlag is empty. The percent guards
                 // against a zero total, and the long product avoids overflow: 512 of 2048 bytes
                 // gives 25.
                 @Override
-                public void progress(DownloadTask ms, long l, long l2) {
+                public void progress(DownloadTask task, long currentOffset, long totalLength) {
                     if ((MainServerDownloader.this.progressFlag.length() == 0 ? 1 : 0) != 0) {
-                        int percent = l2 > 0 ? (int) ((l * 100) / l2) : 0;
+                        int percent = totalLength > 0 ? (int) ((currentOffset * 100) / totalLength) : 0;
                         FileDownloadManager fileDownloadManager = FileDownloadManager.INSTANCE;
-                        String str2 = MainServerDownloader.this.url;
+                        String url = MainServerDownloader.this.url;
                         // Listeners for this url are looked up and notified while holding the
                         // manager's lock.
                         synchronized (fileDownloadManager) {
-                            if (str2 == null) {
-                                Intrinsics.checkNotNullParameter(str2, "url");
+                            if (url == null) {
+                                Intrinsics.checkNotNullParameter(url, "url");
                                 throw null;
                             }
-                            FileDownloadListener[] listeners = FileDownloadManager.findListeners(str2, fileDownloadManager.getDownloadListeners());
+                            FileDownloadListener[] listeners = FileDownloadManager.findListeners(url, fileDownloadManager.getDownloadListeners());
                             if (listeners != null) {
                                 for (FileDownloadListener fileDownloadListener : listeners) {
                                     if (fileDownloadListener != null) {
-                                        fileDownloadListener.onProgress(str2, percent);
+                                        fileDownloadListener.onProgress(url, percent);
                                     }
                                 }
                             }

@@ -75,49 +75,49 @@ public final class SingleDownloader extends BaseDownloader {
     }
 
     /**
-     * Records a start event keyed by failUrl and normalUrl, then returns a single that downloads
+     * Records a start event keyed by tag and backupUrl, then returns a single that downloads
      * from the backup source.
      */
-    public static final Single<DownloadResult> createDownloadSingle(SingleDownloader singleDownlo, String normalUrl, File normalFile, String commonMsg, String backedUrl, int index, String failUrl) {
-        AdUtils.logChunked(AppGlobals.appContext, "备份服务器下载开始_" + failUrl, normalUrl);
-        Single<DownloadResult> downloadSingle = Single.create(new MainServerDownloader<>(singleDownlo, normalUrl, normalFile, index, commonMsg, backedUrl, failUrl));
+    public static final Single<DownloadResult> createDownloadSingle(SingleDownloader downloader, String backupUrl, File file, String url, String fileName, int priority, String tag) {
+        AdUtils.logChunked(AppGlobals.appContext, "备份服务器下载开始_" + tag, backupUrl);
+        Single<DownloadResult> downloadSingle = Single.create(new MainServerDownloader<>(downloader, backupUrl, file, priority, url, fileName, tag));
         return downloadSingle;
     }
 
 
     @SuppressLint("CheckResult")
-    public final void download(String normal_url, File normalFile, String commonMsg, FileDownloadListener icount) {
+    public final void download(String url, File file, String backupUrl, FileDownloadListener listener) {
         boolean isNormalExists;
         boolean isBackupExists;
         // A null listener skips registration, but the download still runs.
-        if (icount != null) {
+        if (listener != null) {
             FileDownloadManager fileDownloadManager = FileDownloadManager.INSTANCE;
             // The per-URL listener lists are changed only under the manager's lock. A listener
             // already in the list is not added again.
             synchronized (fileDownloadManager) {
-                ArrayList<FileDownloadListener> aCache = (ArrayList) fileDownloadManager.getDownloadListeners().get(normal_url);
+                ArrayList<FileDownloadListener> aCache = (ArrayList) fileDownloadManager.getDownloadListeners().get(url);
                 ArrayList<FileDownloadListener> aCache2 = aCache;
                 if (aCache2 == null) {
                     ArrayList<FileDownloadListener> aCache3 = new ArrayList();
-                    fileDownloadManager.getDownloadListeners().put(normal_url, aCache3);
+                    fileDownloadManager.getDownloadListeners().put(url, aCache3);
                     aCache2 = aCache3;
                 }
-                if (!aCache2.contains(icount)) {
-                    aCache2.add(icount);
+                if (!aCache2.contains(listener)) {
+                    aCache2.add(listener);
                 }
             }
         }
-        isNormalExists = AdLogger.isFileCached(normal_url, this.getCommonPath(normalFile));
+        isNormalExists = AdLogger.isFileCached(url, this.getCommonPath(file));
         // With an empty backup URL, the backup check is skipped and counts as not cached.
-        if (commonMsg.length() > 0) {
-            isBackupExists = AdLogger.isFileCached(commonMsg, this.getBackupPath(normalFile));
+        if (backupUrl.length() > 0) {
+            isBackupExists = AdLogger.isFileCached(backupUrl, this.getBackupPath(file));
         } else {
             isBackupExists = false;
         }
         // If either the normal or the backup file is cached, nothing is downloaded. Only a log
         // line is written.
         if (!isNormalExists && !isBackupExists) {
-            FileExistsCheck fileExistsCheck = new FileExistsCheck(normalFile, normal_url);
+            FileExistsCheck fileExistsCheck = new FileExistsCheck(file, url);
             Single<String> checkSingle = Single.fromCallable(fileExistsCheck);
             Scheduler scheduler = Schedulers.io();
             Objects.requireNonNull(scheduler, "scheduler == null");
@@ -125,23 +125,23 @@ public final class SingleDownloader extends BaseDownloader {
             String backedUrl = "";
             // On failure the chain runs in order: existence check, then normal download, then
             // backup download. The backup is tried only after the normal download fails.
-            DownloadResultMapper normalFallback = new DownloadResultMapper<>(this, normal_url, backedUrl, commonMsg, normalFile, 0, backedUrl);
-            Single<DownloadResult> _createNormalDownloadSingle = subscribedCheck.flatMap(normalFallback);
-            BackupDownloadFallback backupFallback = new BackupDownloadFallback(this, commonMsg, normalFile, normal_url, backedUrl, 0, backedUrl);
-            Single<DownloadResult> _createBackupDownloadSingle = _createNormalDownloadSingle.flatMap(backupFallback);
+            DownloadResultMapper mainDownload = new DownloadResultMapper<>(this, url, backedUrl, backupUrl, file, 0, backedUrl);
+            Single<DownloadResult> mainSingle = subscribedCheck.flatMap(mainDownload);
+            BackupDownloadFallback backupFallback = new BackupDownloadFallback(this, backupUrl, file, url, backedUrl, 0, backedUrl);
+            Single<DownloadResult> backupSingle = mainSingle.flatMap(backupFallback);
             Lazy uLazy = this.executorService$delegate;
             KProperty property = $$delegatedProperties[0];
             ExecutorService executorService = (ExecutorService) uLazy.getValue();
             // Results are handed to the instance's lazily created pool, not the default scheduler.
             Scheduler executorScheduler = Schedulers.from(executorService);
-            Single<DownloadResult> observedSingle = _createBackupDownloadSingle.observeOn(executorScheduler);
-            FileResultMapper resultMapper = new FileResultMapper(normalFile);
-            Single<DownloadResult> mDownloadSingle = observedSingle.map(resultMapper);
+            Single<DownloadResult> observedSingle = backupSingle.observeOn(executorScheduler);
+            FileResultMapper resultMapper = new FileResultMapper(file);
+            Single<DownloadResult> movedSingle = observedSingle.map(resultMapper);
             DownloadSuccessConsumer successConsumer = new DownloadSuccessConsumer();
-            DownloadErrorConsumer _mapToDownloadResult = new DownloadErrorConsumer(normal_url);
-            mDownloadSingle.observeOn(scheduler).subscribe(successConsumer, _mapToDownloadResult);
+            DownloadErrorConsumer errorConsumer = new DownloadErrorConsumer(url);
+            movedSingle.observeOn(scheduler).subscribe(successConsumer, errorConsumer);
         } else {
-            Log.i("SingleDownloader", "任务已存在 @" + normal_url + ' ');
+            Log.i("SingleDownloader", "任务已存在 @" + url + ' ');
         }
     }
 
