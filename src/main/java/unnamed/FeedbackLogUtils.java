@@ -15,10 +15,10 @@ import java.util.ArrayList;
 public final class FeedbackLogUtils {
     /**
      * Adds the current size of every listed Uri to the size of newUri and returns true only if the
-     * total is strictly below the limit i. Example: three 100-byte files plus a 50-byte one
+     * total is strictly below the limit. Example: three 100-byte files plus a 50-byte one
      * against a limit of 350 gives 350, which is not below 350, so false.
      */
-    public static final boolean isWithinSizeLimit(Context context, ArrayList<Uri> list, Uri uri, int i) {
+    public static final boolean isWithinSizeLimit(Context context, ArrayList<Uri> list, Uri uri, int limit) {
         if (context == null) {
             Intrinsics.checkNotNullParameter(context, "context");
             throw null;
@@ -31,10 +31,10 @@ public final class FeedbackLogUtils {
             Intrinsics.checkNotNullParameter(uri, "newUri");
             throw null;
         }
-        int i2 = 0;
-        for (Uri uri2 : list) {
+        int total = 0;
+        for (Uri item : list) {
             int available;
-            try (InputStream openInputStream = context.getContentResolver().openInputStream(uri2)) {
+            try (InputStream openInputStream = context.getContentResolver().openInputStream(item)) {
                 // A Uri that cannot be opened, or that yields no stream, counts as 0 bytes and
                 // does not stop the sum.
                 available = openInputStream != null ? openInputStream.available() : 0;
@@ -42,9 +42,9 @@ public final class FeedbackLogUtils {
                 th.printStackTrace();
                 available = 0;
             }
-            i2 += available;
+            total += available;
         }
-        return getStreamSize(context, uri) + i2 < i;
+        return getStreamSize(context, uri) + total < limit;
     }
 
     /**
@@ -90,32 +90,32 @@ public final class FeedbackLogUtils {
      * The second argument is used as a directory, created if absent. The content always goes to a
      * file named fbT inside it.
      */
-    public static final void writeLogFile(String str, String str2) {
+    public static final void writeLogFile(String content, String logDir) {
         try {
             FileOutputStream fileOutputStream = null;
-            if (str == null) {
-                Intrinsics.checkNotNullParameter(str, "content");
+            if (content == null) {
+                Intrinsics.checkNotNullParameter(content, "content");
                 throw null;
             }
-            if (str2 == null) {
-                Intrinsics.checkNotNullParameter(str2, "logFilePlusPath");
+            if (logDir == null) {
+                Intrinsics.checkNotNullParameter(logDir, "logFilePlusPath");
                 throw null;
             }
             try {
-                File file = new File(str2);
-                if (!file.exists()) {
-                    file.mkdirs();
+                File dir = new File(logDir);
+                if (!dir.exists()) {
+                    dir.mkdirs();
                 }
-                File file2 = new File(file.getAbsolutePath() + File.separator + "fbT");
+                File logFile = new File(dir.getAbsolutePath() + File.separator + "fbT");
                 // Deleting first means the append-mode stream below leaves only this content in
                 // the file.
-                if (file2.exists()) {
-                    file2.delete();
+                if (logFile.exists()) {
+                    logFile.delete();
                 }
-                file2.createNewFile();
-                if (file2.exists()) {
-                    fileOutputStream = new FileOutputStream(file2, true);
-                    byte[] bytes = str.getBytes(Charsets.UTF_8);
+                logFile.createNewFile();
+                if (logFile.exists()) {
+                    fileOutputStream = new FileOutputStream(logFile, true);
+                    byte[] bytes = content.getBytes(Charsets.UTF_8);
                     Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
                     fileOutputStream.write(bytes);
                     fileOutputStream.flush();

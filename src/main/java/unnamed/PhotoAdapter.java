@@ -68,13 +68,13 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public PhotoAdapter(Context context, boolean darkMode, boolean isRtl, ArrayList<Uri> uris, int maxCount, FeedbackPageConfigAdapter feedbackPageConfigAdapter, PhotoActionListener listener) {
+    public PhotoAdapter(Context context, boolean darkMode, boolean isRtl, ArrayList<Uri> uris, int maxCount, FeedbackPageConfigAdapter pageConfig, PhotoActionListener listener) {
         this.context = context;
         this.darkMode = darkMode;
         this.isRtl = isRtl;
         this.uris = uris;
         this.maxCount = maxCount;
-        this.pageConfig = feedbackPageConfigAdapter;
+        this.pageConfig = pageConfig;
         this.listener = listener;
     }
 
@@ -84,13 +84,13 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
         if (photoViewHolder == null) {
             Intrinsics.checkNotNullParameter(photoViewHolder, "holder");
             throw null;
         }
-        if (i >= uris.size()) {
+        if (position >= uris.size()) {
             photoViewHolder.getDeleteImg().setVisibility(View.GONE);
             Lazy delegate = photoViewHolder.photoIv$delegate;
             KProperty property = PhotoViewHolder.PROPERTIES[1];
@@ -101,21 +101,21 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         photoViewHolder.itemView.setOnClickListener(NoOpClickListener.INSTANCE);
         ImageView photoIv = (ImageView) photoViewHolder.photoIv$delegate.getValue();
         Objects.requireNonNull(pageConfig);
-        Glide.with(context).load(uris.get(i)).error(R.drawable.fb_ic_feedback_adderror).into(photoIv);
+        Glide.with(context).load(uris.get(position)).error(R.drawable.fb_ic_feedback_adderror).into(photoIv);
         photoViewHolder.getDeleteImg().setVisibility(View.VISIBLE);
-        photoViewHolder.getDeleteImg().setOnClickListener(new DeletePhotoClickListener(this, i));
+        photoViewHolder.getDeleteImg().setOnClickListener(new DeletePhotoClickListener(this, position));
     }
 
     @Override
-    public PhotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PhotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup == null) {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
-        View viewInflate = LayoutInflater.from(context).inflate(isRtl ? R.layout.fb_item_photo_rtl : R.layout.fb_item_photo, viewGroup, false);
+        View itemView = LayoutInflater.from(context).inflate(isRtl ? R.layout.fb_item_photo_rtl : R.layout.fb_item_photo, viewGroup, false);
         Object[] arr = PhotoViewHolder.PROPERTIES;
-        Intrinsics.checkExpressionValueIsNotNull(viewInflate, "itemView");
-        return new PhotoViewHolder(viewInflate);
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+        return new PhotoViewHolder(itemView);
     }
 
     public void setData(ArrayList<Uri> list) {
@@ -127,6 +127,6 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     public interface PhotoActionListener {
         void onAddClicked();
 
-        void onDeleteClicked(int i);
+        void onDeleteClicked(int position);
     }
 }

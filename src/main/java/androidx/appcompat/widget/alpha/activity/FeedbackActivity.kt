@@ -302,8 +302,8 @@ class FeedbackActivity : AppCompatActivity() {
     }
 
     fun takePhoto() {
-        val pm = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
-        if (pm != PackageManager.PERMISSION_GRANTED) {
+        val cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             try {
                 // Request code 40 leads to onRequestPermissionsResult, which calls takePhoto again
                 // if the permission is granted.
