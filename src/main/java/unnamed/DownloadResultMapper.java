@@ -7,7 +7,7 @@ import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadResultMapper<T, R> implements Function<String, SingleSource<DownloadResult>> {
+public final class DownloadResultMapper implements Function<String, SingleSource<DownloadResult>> {
     public final String backupUrl;
     public final String fileName;
     public final File file;
@@ -27,34 +27,31 @@ public final class DownloadResultMapper<T, R> implements Function<String, Single
     }
 
     @Override
-    public SingleSource<DownloadResult> apply(String o) {
-        String str = (String) o;
-        if (str != null) {
-            int hashCode = str.hashCode();
+    public SingleSource<DownloadResult> apply(String checkResult) {
+        if (checkResult != null) {
+            int hashCode = checkResult.hashCode();
             if (hashCode != -1040310753) {
                 if (hashCode != -924143198) {
-                    if (hashCode == 67402455 && str.equals("Exist")) {
+                    if (hashCode == 67402455 && checkResult.equals("Exist")) {
                         Single passThrough = Single.just(new DownloadResult(true, this.url, null, null, null, this.fileName));
                         Intrinsics.checkNotNullExpressionValue(passThrough, "Single.just(DownloadResu…rl, fileName = fileName))");
                         return passThrough;
                     }
-                } else if (str.equals("download_from_backup_server")) {
+                } else if (checkResult.equals("download_from_backup_server")) {
                     return SingleDownloader.createDownloadSingle(downloader, backupUrl, file, url, fileName, priority, tag);
                 }
-            } else if (str.equals("no_net")) {
-                DownloadResult[] downloadResultArr = new DownloadResult[1];
-                downloadResultArr[0] = new DownloadResult(false, url, null, new DownloadError(), null, fileName);
-                Single passThrough2 = Single.just(downloadResultArr[0]);
+            } else if (checkResult.equals("no_net")) {
+                Single passThrough2 = Single.just(new DownloadResult(false, url, null, new DownloadError(), null, fileName));
                 Intrinsics.checkNotNullExpressionValue(passThrough2, "Single.just(\n           …                        )");
                 return passThrough2;
             }
-            AdUtils.logChunked(AppGlobals.appContext, "\u4e3b\u670d\u52a1\u5668\u4e0b\u8f7d\u5f00\u59cb_" + tag, str);
-            Single mainServerSingle = Single.create(new MainServerDownloader<>(downloader, str, file, priority, fileName, tag, backupUrl));
+            AdUtils.logChunked(AppGlobals.appContext, "\u4e3b\u670d\u52a1\u5668\u4e0b\u8f7d\u5f00\u59cb_" + tag, checkResult);
+            Single mainServerSingle = Single.create(new MainServerDownloader(downloader, checkResult, file, priority, fileName, tag, backupUrl));
             Intrinsics.checkNotNullExpressionValue(mainServerSingle, "Single.create {\n        \u2026nloadListener1)\n        }");
             return mainServerSingle;
 
         }
-        Intrinsics.checkNotNullParameter(o, "it");
+        Intrinsics.checkNotNullParameter(checkResult, "it");
         throw null;
     }
 }

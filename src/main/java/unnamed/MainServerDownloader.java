@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class MainServerDownloader<T> implements SingleOnSubscribe<DownloadResult> {
+public final class MainServerDownloader implements SingleOnSubscribe<DownloadResult> {
     public final SingleDownloader downloader;
     public final String url;
     public final File file;
@@ -43,13 +43,11 @@ public final class MainServerDownloader<T> implements SingleOnSubscribe<Download
      */
     @Override
     public void subscribe(SingleEmitter<DownloadResult> callback) {
-        String str = this.url;
         File parentFile = this.file.getParentFile();
         if (parentFile != null) {
             Uri fromFile = Uri.fromFile(parentFile);
             String name = this.downloader.targetFile(this.file).getName();
-            int i = this.priority;
-            DownloadTask request = new DownloadTask(str, fromFile, i, 4096, 16384, 65536, 2000, true, 3000, null, name, true, false, null, null, null);
+            DownloadTask request = new DownloadTask(this.url, fromFile, this.priority, 4096, 16384, 65536, 2000, true, 3000, null, name, true, false, null, null, null);
             DownloadListener1 listener = new DownloadListener1() {
                 @Override
                 public void taskStart(DownloadTask task, Listener1Assist.Listener1Model model) {
@@ -172,7 +170,7 @@ public final class MainServerDownloader<T> implements SingleOnSubscribe<Download
                 // gives 25.
                 @Override
                 public void progress(DownloadTask task, long currentOffset, long totalLength) {
-                    if ((MainServerDownloader.this.progressFlag.length() == 0 ? 1 : 0) != 0) {
+                    if (MainServerDownloader.this.progressFlag.length() == 0) {
                         int percent = totalLength > 0 ? (int) ((currentOffset * 100) / totalLength) : 0;
                         FileDownloadManager fileDownloadManager = FileDownloadManager.INSTANCE;
                         String url = MainServerDownloader.this.url;

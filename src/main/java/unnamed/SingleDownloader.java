@@ -80,8 +80,7 @@ public final class SingleDownloader extends BaseDownloader {
      */
     public static final Single<DownloadResult> createDownloadSingle(SingleDownloader downloader, String backupUrl, File file, String url, String fileName, int priority, String tag) {
         AdUtils.logChunked(AppGlobals.appContext, "备份服务器下载开始_" + tag, backupUrl);
-        Single<DownloadResult> downloadSingle = Single.create(new MainServerDownloader<>(downloader, backupUrl, file, priority, url, fileName, tag));
-        return downloadSingle;
+        return Single.create(new MainServerDownloader(downloader, backupUrl, file, priority, url, fileName, tag));
     }
 
 
@@ -95,15 +94,13 @@ public final class SingleDownloader extends BaseDownloader {
             // The per-URL listener lists are changed only under the manager's lock. A listener
             // already in the list is not added again.
             synchronized (fileDownloadManager) {
-                ArrayList<FileDownloadListener> aCache = (ArrayList) fileDownloadManager.getDownloadListeners().get(url);
-                ArrayList<FileDownloadListener> aCache2 = aCache;
-                if (aCache2 == null) {
-                    ArrayList<FileDownloadListener> aCache3 = new ArrayList();
-                    fileDownloadManager.getDownloadListeners().put(url, aCache3);
-                    aCache2 = aCache3;
+                ArrayList<FileDownloadListener> listeners = fileDownloadManager.getDownloadListeners().get(url);
+                if (listeners == null) {
+                    listeners = new ArrayList<>();
+                    fileDownloadManager.getDownloadListeners().put(url, listeners);
                 }
-                if (!aCache2.contains(listener)) {
-                    aCache2.add(listener);
+                if (!listeners.contains(listener)) {
+                    listeners.add(listener);
                 }
             }
         }
@@ -122,16 +119,13 @@ public final class SingleDownloader extends BaseDownloader {
             Scheduler scheduler = Schedulers.io();
             Objects.requireNonNull(scheduler, "scheduler == null");
             Single<String> subscribedCheck = checkSingle.subscribeOn(scheduler);
-            String backedUrl = "";
             // On failure the chain runs in order: existence check, then normal download, then
             // backup download. The backup is tried only after the normal download fails.
-            DownloadResultMapper mainDownload = new DownloadResultMapper<>(this, url, backedUrl, backupUrl, file, 0, backedUrl);
+            DownloadResultMapper mainDownload = new DownloadResultMapper(this, url, "", backupUrl, file, 0, "");
             Single<DownloadResult> mainSingle = subscribedCheck.flatMap(mainDownload);
-            BackupDownloadFallback backupFallback = new BackupDownloadFallback(this, backupUrl, file, url, backedUrl, 0, backedUrl);
+            BackupDownloadFallback backupFallback = new BackupDownloadFallback(this, backupUrl, file, url, "", 0, "");
             Single<DownloadResult> backupSingle = mainSingle.flatMap(backupFallback);
-            Lazy uLazy = this.executorService$delegate;
-            KProperty property = $$delegatedProperties[0];
-            ExecutorService executorService = (ExecutorService) uLazy.getValue();
+            ExecutorService executorService = (ExecutorService) this.executorService$delegate.getValue();
             // Results are handed to the instance's lazily created pool, not the default scheduler.
             Scheduler executorScheduler = Schedulers.from(executorService);
             Single<DownloadResult> observedSingle = backupSingle.observeOn(executorScheduler);
