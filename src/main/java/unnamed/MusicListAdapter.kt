@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.RenderMode
 import com.bumptech.glide.Glide
 import java.io.File
@@ -70,8 +71,7 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
             holder.titleText.text = musicItem.name
 
             // Handle selected state
-            val isSelected = false
-            holder.selectedIndicator.isSelected = isSelected
+            holder.selectedIndicator.isSelected = false
 
             // Handle status icon
             holder.statusIcon.visibility = View.GONE
@@ -126,11 +126,11 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     // look playable but open the download dialog, or the reverse.
                     if (position == 1 || clicked.isDownloaded(context)) {
                         selectedMusic = clicked
-                        val playerManager: MusicDataManager = MusicDataManager.getInstance()
+                        val dataManager: MusicDataManager = MusicDataManager.getInstance()
                         if (selectedMusic == null) {
-                            playerManager.current = playerManager.defaultItem()
+                            dataManager.current = dataManager.defaultItem()
                         } else {
-                            playerManager.current = selectedMusic!!
+                            dataManager.current = selectedMusic!!
                         }
                         MusicEventBus.getInstance()
                             .post(MusicPlayRequest(context, clicked))
@@ -144,7 +144,7 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                         }
                         // The dialog is only built for a live Activity context. In any other case
                         // a click on an undownloaded row does nothing.
-                        if (context is Activity && !(context as Activity).isFinishing() && !(context as Activity).isDestroyed) {
+                        if (context is Activity && !context.isFinishing() && !context.isDestroyed) {
                             val dialog = MusicDownloadDialog(context, musicItem)
                             dialog.setCancelable(false)
                             // The content view must be set before the lookups below. Each lookup
@@ -257,7 +257,7 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 }
                 playingAnimation.enableMergePathsForKitKatAndAbove(true)
                 // A repeat count of -1 makes the animation loop until it is stopped.
-                playingAnimation.setRepeatCount(-1)
+                playingAnimation.setRepeatCount(LottieDrawable.INFINITE)
                 playingAnimation.setAnimation("lottie/music_playing.json")
             } catch (ee: Exception) {
                 ee.printStackTrace()

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import strong.vibrator.massage.vibration.forwomen.R;
@@ -52,9 +51,7 @@ public final class MusicDownloadDialog extends BottomSheetDialog {
         try {
             AdManager.getInstance().release();
 
-            Context context = this.context;
-            context.unregisterReceiver
-                    (this.networkReceiver);
+            this.context.unregisterReceiver(this.networkReceiver);
 
             super.dismiss();
         } catch (Exception e) {
@@ -111,8 +108,7 @@ public final class MusicDownloadDialog extends BottomSheetDialog {
                             task.handler.sendEmptyMessageDelayed(1, 30000L);
                             // The download is restarted with the same URL, save path and listener,
                             // so completion is reported as before.
-                            Lazy downloaderDelegate = SingleDownloader.instance$delegate;
-                            ((SingleDownloader) downloaderDelegate.getValue()).download(
+                            SingleDownloader.getInstance().download(
                                     task.music.getUrl(), task.file, "", task.downloadListener);
 
                             // 网络优化:开启网络时继续动画

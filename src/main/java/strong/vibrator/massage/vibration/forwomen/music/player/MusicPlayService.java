@@ -19,7 +19,7 @@ public final class MusicPlayService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        return (IBinder) this.binder;
+        return this.binder;
     }
 
     @Override
@@ -29,8 +29,7 @@ public final class MusicPlayService extends Service {
             Context appContext = AppGlobals.appContext;
             MusicPlayer.instance = new MusicPlayer(appContext);
         }
-        MusicPlayer companion = MusicPlayer.instance;
-        this.player = companion;
+        this.player = MusicPlayer.instance;
     }
 
     public MusicPlayer player;
