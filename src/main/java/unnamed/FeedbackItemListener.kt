@@ -13,29 +13,27 @@ class FeedbackItemListener(
 ) : PhotoAdapter.PhotoActionListener {
 
     override fun onDeleteClicked(position: Int) {
-        val that = owner
         // Stale positions, such as a repeated tap after a removal, are ignored instead of
         // throwing.
-        if (position in 0 until that.photoUris.size) {
-            that.photoUris.removeAt(position)
-            that.photoListAdapter.notifyDataSetChanged()
-            that.updateSubmitButtons()
+        if (position in 0 until owner.photoUris.size) {
+            owner.photoUris.removeAt(position)
+            owner.photoListAdapter.notifyDataSetChanged()
+            owner.updateSubmitButtons()
         }
     }
 
     override fun onAddClicked() {
-        val that = owner
-        val et = that.inputReason
+        val et = owner.inputReason
         try {
             // The keyboard is hidden before the chooser opens. A failure or a null field is
             // ignored.
-            val imm = that.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = owner.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(et?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val clickListener = FeedbackAttachmentCallback(that)
-        val dialog = FeedbackSelectDialog(that, clickListener)
+        val callback = FeedbackAttachmentCallback(owner)
+        val dialog = FeedbackSelectDialog(owner, callback)
         val contentView = LayoutInflater.from(dialog.context)
             .inflate(R.layout.fb_dialog_select, null)
 

@@ -23,7 +23,7 @@ public final class HttpHeader
         {
             header = (HttpHeader)obj;
             // TextUtils.equals treats two null values as equal.
-            return TextUtils.equals(headerName, ((HttpHeader) (header)).headerName) && TextUtils.equals(headerValue, ((HttpHeader) (header)).headerValue);
+            return TextUtils.equals(headerName, header.headerName) && TextUtils.equals(headerValue, header.headerValue);
         } else
         {
             return false;
@@ -35,7 +35,7 @@ public final class HttpHeader
     {
         // Both fields must be non-null here. For name "a" and value "b" the hash is 97*31+98 =
         // 3105.
-        return Integer.valueOf(headerName.hashCode() * 31 + headerValue.hashCode()).intValue();
+        return headerName.hashCode() * 31 + headerValue.hashCode();
     }
 
     @Override

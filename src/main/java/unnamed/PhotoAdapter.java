@@ -52,19 +52,15 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         }
 
         public final ImageView getDeleteImg() {
-            Lazy delegate = this.deleteImg$delegate;
-            KProperty property = PROPERTIES[2];
-            return (ImageView) delegate.getValue();
+            return (ImageView) this.deleteImg$delegate.getValue();
         }
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
             ViewFinder viewFinder = new ViewFinder(1, itemView);
-            Lazy _lazy = LazyKt.lazy(viewFinder);
-            this.photoIv$delegate = _lazy;
+            this.photoIv$delegate = LazyKt.lazy(viewFinder);
             ViewFinder viewFinder2 = new ViewFinder(0, itemView);
-            Lazy _lazy2 = LazyKt.lazy(viewFinder2);
-            this.deleteImg$delegate = _lazy2;
+            this.deleteImg$delegate = LazyKt.lazy(viewFinder2);
         }
     }
 
@@ -92,9 +88,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         }
         if (position >= uris.size()) {
             photoViewHolder.getDeleteImg().setVisibility(View.GONE);
-            Lazy delegate = photoViewHolder.photoIv$delegate;
-            KProperty property = PhotoViewHolder.PROPERTIES[1];
-            ((ImageView) delegate.getValue()).setImageResource(darkMode ? R.drawable.fb_ic_feedback_addpic_dark : R.drawable.fb_ic_feedback_addpic);
+            ((ImageView) photoViewHolder.photoIv$delegate.getValue()).setImageResource(darkMode ? R.drawable.fb_ic_feedback_addpic_dark : R.drawable.fb_ic_feedback_addpic);
             photoViewHolder.itemView.setOnClickListener(new AddPhotoClickListener(this));
             return;
         }
@@ -113,7 +107,6 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
             throw null;
         }
         View itemView = LayoutInflater.from(context).inflate(isRtl ? R.layout.fb_item_photo_rtl : R.layout.fb_item_photo, viewGroup, false);
-        Object[] arr = PhotoViewHolder.PROPERTIES;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         return new PhotoViewHolder(itemView);
     }
