@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.RenderMode
 import com.bumptech.glide.Glide
 import java.io.File
@@ -70,8 +71,7 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
             holder.titleText.text = musicItem.name
 
             // Handle selected state
-            val isSelected = false
-            holder.selectedIndicator.isSelected = isSelected
+            holder.selectedIndicator.isSelected = false
 
             // Handle status icon
             holder.statusIcon.visibility = View.GONE
@@ -96,12 +96,12 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                         val busContext = musicEventBus.context
                         if (busContext != null) {
                             val req =
-                                MusicDownloadRequest(busContext, musicItem)
+                                MusicPlayRequest(busContext, musicItem)
                             val playService = musicEventBus.playService
                             if (playService != null) {
                                 val player = playService.player
                                 // This compares a freshly built request with the player's current
-                                // one, so it depends on MusicDownloadRequest equality, not
+                                // one, so it depends on MusicPlayRequest equality, not
                                 // identity. isPlaying stays null when the bus has no context or
                                 // service, and only true shows the animation.
                                 isPlaying = player != null && req == player.currentRequest && player.playing
@@ -126,14 +126,14 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     // look playable but open the download dialog, or the reverse.
                     if (position == 1 || clicked.isDownloaded(context)) {
                         selectedMusic = clicked
-                        val playerManager: MusicDataManager = MusicDataManager.getInstance()
+                        val dataManager: MusicDataManager = MusicDataManager.getInstance()
                         if (selectedMusic == null) {
-                            playerManager.current = playerManager.defaultItem()
+                            dataManager.current = dataManager.defaultItem()
                         } else {
-                            playerManager.current = selectedMusic!!
+                            dataManager.current = selectedMusic!!
                         }
                         MusicEventBus.getInstance()
-                            .post(MusicDownloadRequest(context, clicked))
+                            .post(MusicPlayRequest(context, clicked))
                     } else {
                         // Without a network the click only shows a toast. No dialog is built and
                         // no download starts.
@@ -144,7 +144,7 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                         }
                         // The dialog is only built for a live Activity context. In any other case
                         // a click on an undownloaded row does nothing.
-                        if (context is Activity && !(context as Activity).isFinishing() && !(context as Activity).isDestroyed) {
+                        if (context is Activity && !context.isFinishing() && !context.isDestroyed) {
                             val dialog = MusicDownloadDialog(context, musicItem)
                             dialog.setCancelable(false)
                             // The content view must be set before the lookups below. Each lookup
@@ -257,7 +257,7 @@ class MusicListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 }
                 playingAnimation.enableMergePathsForKitKatAndAbove(true)
                 // A repeat count of -1 makes the animation loop until it is stopped.
-                playingAnimation.setRepeatCount(-1)
+                playingAnimation.setRepeatCount(LottieDrawable.INFINITE)
                 playingAnimation.setAnimation("lottie/music_playing.json")
             } catch (ee: Exception) {
                 ee.printStackTrace()
