@@ -18,12 +18,12 @@ public final class AdClickListenerStub extends AbstractMessageBase implements zz
      * Every other code returns false.
      */
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
-        if (i != 1) {
+    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) {
+        if (code != 1) {
             return false;
         }
         this.listener.onAdClicked();
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 

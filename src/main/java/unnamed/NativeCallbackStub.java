@@ -19,27 +19,27 @@ public abstract class NativeCallbackStub extends AbstractMessageBase
     }
 
     @Override
-    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean handleTransaction(int code, Parcel parcel, Parcel reply, int flags) {
         // Code 1 delivers a native ad mapper, code 2 a failure message and code 3 a typed error.
         // Unknown codes return false and write no reply.
-        switch (i) {
+        switch (code) {
             case 1:
                 zzbrt mapper;
-                IBinder readStrongBinder = parcel.readStrongBinder();
+                IBinder binder = parcel.readStrongBinder();
                 // A null binder stores a null mapper before the listener is notified.
-                if (readStrongBinder == null) {
+                if (binder == null) {
                     mapper = null;
                 } else {
-                    IInterface queryLocalInterface = readStrongBinder.
+                    IInterface localInterface = binder.
                             queryLocalInterface("com.google.android.gms.ads" +
                                     ".internal.mediation.client" +
                                     ".IUnifiedNativeAdMapper");
                     // A binder in the same process returns its local object. Others are wrapped in
                     // a proxy.
-                    if (queryLocalInterface instanceof zzbrt) {
-                        mapper = (zzbrt) queryLocalInterface;
+                    if (localInterface instanceof zzbrt) {
+                        mapper = (zzbrt) localInterface;
                     } else {
-                        mapper = new NativeAdMapperProxy(readStrongBinder);
+                        mapper = new NativeAdMapperProxy(binder);
                     }
                 }
                 // Assumes every subclass is RtbNativeCallback; any other subclass throws
@@ -49,10 +49,10 @@ public abstract class NativeCallbackStub extends AbstractMessageBase
                 callback.listenerHolder.listener.zzj();
                 break;
             case 2:
-                String readString = parcel.readString();
+                String message = parcel.readString();
                 RtbNativeCallback errorCallback = (RtbNativeCallback) this;
                 // Failures reported as a message always use code 0.
-                errorCallback.listenerHolder.listener.zzw(0, readString);
+                errorCallback.listenerHolder.listener.zzw(0, message);
                 break;
             case 3:
                 zzazm error = ParcelReader.readTyped(parcel, zzazm.CREATOR);
@@ -63,7 +63,7 @@ public abstract class NativeCallbackStub extends AbstractMessageBase
                 return false;
         }
         // The reply header is written only for handled codes.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

@@ -12,25 +12,25 @@ import com.google.android.gms.internal.ads.zzbvc;
  * order and codes must match the receiving side.
  */
 public final class OfflineUtilsProxy extends BinderProxy implements zzbvc {
-    public OfflineUtilsProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.ads.internal.offline.IOfflineUtils");
+    public OfflineUtilsProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtils");
     }
 
     @Override
     public final void zze(Intent intent) {
-        Parcel obtainParcel = obtainParcel();
-        ParcelHelper.writeIntent(obtainParcel, intent);
-        transact(1, obtainParcel);
+        Parcel args = obtainParcel();
+        ParcelHelper.writeIntent(args, intent);
+        transact(1, args);
     }
 
     @Override
     public final void zzf(IObjectWrapper iObjectWrapper, String str, String str2) {
-        Parcel obtainParcel = obtainParcel();
-        ParcelHelper.writeWrapper(obtainParcel, iObjectWrapper);
+        Parcel args = obtainParcel();
+        ParcelHelper.writeWrapper(args, iObjectWrapper);
         // str is written before str2, and the receiver reads them in that order.
-        obtainParcel.writeString(str);
-        obtainParcel.writeString(str2);
-        transact(2, obtainParcel);
+        args.writeString(str);
+        args.writeString(str2);
+        transact(2, args);
     }
 
     @Override
