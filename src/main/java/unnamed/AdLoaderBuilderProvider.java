@@ -17,10 +17,10 @@ public final class AdLoaderBuilderProvider extends BaseAdLoader {
     public final String adUnitId;
     public final zzbre options;
 
-    public AdLoaderBuilderProvider(BannerFactory banner, Context context, String str, zzbre options) {
-        adLoaderFactory = banner;
+    public AdLoaderBuilderProvider(BannerFactory adLoaderFactory, Context context, String adUnitId, zzbre options) {
+        this.adLoaderFactory = adLoaderFactory;
         this.context = context;
-        adUnitId = str;
+        this.adUnitId = adUnitId;
         this.options = options;
     }
 
@@ -38,7 +38,7 @@ public final class AdLoaderBuilderProvider extends BaseAdLoader {
     public final Object buildAdLoaderBuilder() {
         RemoteObjectCreator creator = adLoaderFactory.remoteCreator;
         Context context = this.context;
-        String str = adUnitId;
+        String adUnitId = this.adUnitId;
         zzbre options = this.options;
         Objects.requireNonNull(creator);
         zzbbq builderInterface = null;
@@ -46,11 +46,11 @@ public final class AdLoaderBuilderProvider extends BaseAdLoader {
             if (false) {
                 throw (RemoteException) null;
             }
-            IBinder binder = ((AdLoaderBuilderCreator) creator.getRemoteCreator(context)).newAdLoaderBuilder(new ObjectHolder(context), str, options, 211512000);
+            IBinder binder = ((AdLoaderBuilderCreator) creator.getRemoteCreator(context)).newAdLoaderBuilder(new ObjectHolder(context), adUnitId, options, 211512000);
             if (binder != null) {
-                IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilder");
-                if (queryLocalInterface instanceof zzbbq) {
-                    builderInterface = (zzbbq) queryLocalInterface;
+                IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilder");
+                if (localInterface instanceof zzbbq) {
+                    builderInterface = (zzbbq) localInterface;
                 } else {
                     builderInterface = new AdLoaderBuilderProxy(binder);
                 }

@@ -23,9 +23,9 @@ public final class AdVisibilityIncrementer
         if (tracker.visibleAds.isEmpty()) {
             tracker.startTime = timestamp;
         }
-        final Integer n = tracker.visibleAds.get(adId);
-        if (n != null) {
-            tracker.visibleAds.put(adId, n + 1);
+        final Integer count = tracker.visibleAds.get(adId);
+        if (count != null) {
+            tracker.visibleAds.put(adId, count + 1);
             return;
         }
         if (tracker.visibleAds.size() < 100) {

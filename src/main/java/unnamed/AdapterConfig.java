@@ -5,8 +5,8 @@ public final class AdapterConfig {
     public final AdapterProvider adapterProvider;
     public final String adapterClassName;
 
-    public AdapterConfig(AdConfigHolder AdConfigHolder, AdapterProvider adapterProvider, String adapterClassName) {
-        this.holder = AdConfigHolder;
+    public AdapterConfig(AdConfigHolder holder, AdapterProvider adapterProvider, String adapterClassName) {
+        this.holder = holder;
         this.adapterProvider = adapterProvider;
         this.adapterClassName = adapterClassName == null ? "com.google.ads.mediation.admob.AdMobAdapter" : adapterClassName;
     }

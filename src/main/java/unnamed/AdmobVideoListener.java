@@ -11,10 +11,10 @@ public class AdmobVideoListener extends AdFailureListener {
     public final AdmobVideo ad;
     public final Activity activity;
 
-    public AdmobVideoListener(AdmobVideo adamobVideoStore, AdContentCallback setter, Activity activity) {
+    public AdmobVideoListener(AdmobVideo ad, AdContentCallback contentCallback, Activity activity) {
         this.activity = activity;
-        this.ad = adamobVideoStore;
-        this.listener = setter;
+        this.ad = ad;
+        this.listener = contentCallback;
     }
 
     @Override
@@ -40,11 +40,11 @@ public class AdmobVideoListener extends AdFailureListener {
         AdDisplayer.Listener listener = this.ad.listener;
         if (listener != null) {
             listener.onAdLoaded(this.activity, null);
-            AdRequestData admobVideoStore = this.ad.loadedAd;
-            if (admobVideoStore != null) {
+            AdRequestData loadedAd = this.ad.loadedAd;
+            if (loadedAd != null) {
                 // The paid-event listener is attached only when a display listener exists, and
                 // only after it was notified.
-                admobVideoStore.setPaidEventListener(new AdmobVideoPaidListener(this));
+                loadedAd.setPaidEventListener(new AdmobVideoPaidListener(this));
             }
         }
     }

@@ -21,11 +21,11 @@ public final class AdvertisingIdTask implements Runnable {
             // A client is created at most once. Nothing happens if one already exists or the
             // holder is disabled.
             if (holder.advertisingIdClient == null && holder.enabled) {
-                AdvertisingIdClient nullSignals = new AdvertisingIdClient(holder.context);
-                nullSignals.start();
+                AdvertisingIdClient client = new AdvertisingIdClient(holder.context);
+                client.start();
                 // The client is assigned only after start() succeeds, so a failed start leaves the
                 // field null.
-                holder.advertisingIdClient = nullSignals;
+                holder.advertisingIdClient = client;
             }
         } catch (PlayServicesUnavailableException | IOException unused) {
             holder.advertisingIdClient = null;

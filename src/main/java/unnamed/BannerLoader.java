@@ -36,7 +36,7 @@ public final class BannerLoader extends BaseAdLoader {
     }
 
     @Override
-    public final Object loadAdWithBuilder(zzbce zzbce) {
-        return zzbce.zzb(new AdContext<>(context), adSize, adUnitId, request, 211512000);
+    public final Object loadAdWithBuilder(zzbce builder) {
+        return builder.zzb(new AdContext<>(context), adSize, adUnitId, request, 211512000);
     }
 }

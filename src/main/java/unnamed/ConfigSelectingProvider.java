@@ -15,16 +15,16 @@ public final class ConfigSelectingProvider implements zzgdq {
 	@Override
 	public final Object zzb() {
 		// Both providers are resolved on every call, even the one not used.
-		AdRequestLogger tg = this.primaryProvider.zzb();
+		AdRequestLogger primary = this.primaryProvider.zzb();
 		zzflb value = ProvidesConstants.value;
 		// A null shared constant fails fast with NullPointerException.
 		Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method");
-		ExperimentConfigSource kn = this.alternateProvider.zzb();
+		ExperimentConfigSource alternate = this.alternateProvider.zzb();
 		TypedFlag<Boolean> flag = FlagKeys.USE_ALTERNATE;
 		// The flag is read on each call, so the choice can differ between calls.
 		return FlagsClient.holder.client.get(flag).booleanValue() ?
-				new ConfigSupplier<>(kn, value) :
-				new ConfigSupplier<>(tg, value);
+				new ConfigSupplier<>(alternate, value) :
+				new ConfigSupplier<>(primary, value);
 	}
 
 	public ConfigSelectingProvider(zzgeb<AdRequestLogger> primaryProvider, zzgeb<Executor> executorProvider, zzgeb<ExperimentConfigSource> alternateProvider) {

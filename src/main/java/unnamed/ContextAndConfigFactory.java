@@ -14,9 +14,9 @@ public final class ContextAndConfigFactory implements zzgdq<SecondaryConfig> {
 
     public final zzgeb<zzcct> configProvider;
 
-    public ContextAndConfigFactory(zzgeb<Context> provider1, zzgeb<zzcct> provider2) {
-        this.contextProvider = provider1;
-        this.configProvider = provider2;
+    public ContextAndConfigFactory(zzgeb<Context> contextProvider, zzgeb<zzcct> configProvider) {
+        this.contextProvider = contextProvider;
+        this.configProvider = configProvider;
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class EventParcelableCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new zzas[i];
+    public final Object[] newArray(int size) {
+        return new zzas[size];
     }
 }

@@ -33,8 +33,8 @@ public final class MediationLoadCallbackAdapter implements MediationAdLoadCallba
         } else {
             try {
                 callback.zzh(new InterscrollerAdWrapper(ad));
-            } catch (RemoteException e2) {
-                AdLogger.logError("", e2);
+            } catch (RemoteException e) {
+                AdLogger.logError("", e);
             }
             result = new InterscrollerResult(adapter);
         }

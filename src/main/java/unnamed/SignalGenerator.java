@@ -12,22 +12,22 @@ public final class SignalGenerator extends BaseAdLoader {
     public final Context context;
     public final zzbre request;
 
-    public SignalGenerator(Context context2, zzbre request) {
-        this.context = context2;
+    public SignalGenerator(Context context, zzbre request) {
+        this.context = context;
         this.request = request;
     }
 
     @Override
     public final Object generateSignals() {
         DynamicObjectWrapper wrapper = new DynamicObjectWrapper(this.context);
-        zzcbj nullSignals = null;
+        zzcbj signals = null;
         try {
             // If loading the remote creator fails, or the remote call or a null reference throws,
             // the exception is swallowed and null is returned, the same as getNullSignals.
-            nullSignals = ((zzcbm) AdLogger.loadRemoteCreator(this.context, "com.google.android.gms.ads.DynamiteSignalGeneratorCreatorImpl", SignalGeneratorCreatorBinder.INSTANCE)).zze(wrapper, this.request, 211512000);
+            signals = ((zzcbm) AdLogger.loadRemoteCreator(this.context, "com.google.android.gms.ads.DynamiteSignalGeneratorCreatorImpl", SignalGeneratorCreatorBinder.INSTANCE)).zze(wrapper, this.request, 211512000);
         } catch (RemoteCreatorException | RemoteException | NullPointerException unused) {
         }
-        return nullSignals;
+        return signals;
     }
 
     @Override

@@ -70,7 +70,7 @@ public class SmaatoNativeAdListener implements NativeAdListener {
         View view = null;
         try {
             view = LayoutInflater.from(activity).inflate(holder.layoutId, null);
-            TextView titile = (TextView) view.findViewById(R.id.ad_title_textview);
+            TextView title = (TextView) view.findViewById(R.id.ad_title_textview);
             TextView desc = (TextView) view.findViewById(R.id.ad_describe_textview);
             Button action = (Button) view.findViewById(R.id.ad_action_button);
             // The button is made non-clickable so taps fall through to the click listener set on
@@ -78,7 +78,7 @@ public class SmaatoNativeAdListener implements NativeAdListener {
             action.setClickable(false);
             ImageView iconView = (ImageView) view.findViewById(R.id.ad_icon_imageview);
             ImageView imageView = (ImageView) view.findViewById(R.id.ad_cover_imageview);
-            titile.setText(somaNativeResponse.getTitle());
+            title.setText(somaNativeResponse.getTitle());
             desc.setText(somaNativeResponse.getDesc());
             action.setText(somaNativeResponse.getClickActionText());
             view.setOnClickListener(new CardClickListener(holder));

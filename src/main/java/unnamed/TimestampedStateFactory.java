@@ -8,8 +8,8 @@ public final class TimestampedStateFactory implements zzeld<TimestampedState> {
     public final Clock clock;
     public final AdRequestConfig dataStore;
 
-    public TimestampedStateFactory(Clock clock2, AdRequestConfig config) {
-        this.clock = clock2;
+    public TimestampedStateFactory(Clock clock, AdRequestConfig config) {
+        this.clock = clock;
         this.dataStore = config;
     }
 

@@ -8,8 +8,8 @@ public class YearToggleClickListener implements View.OnClickListener {
 
     public final MaterialCalendar calendar;
 
-    public YearToggleClickListener(MaterialCalendar calendarSelector) {
-        this.calendar = calendarSelector;
+    public YearToggleClickListener(MaterialCalendar calendar) {
+        this.calendar = calendar;
     }
 
     @Override
