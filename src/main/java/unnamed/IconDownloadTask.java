@@ -18,11 +18,11 @@ public class IconDownloadTask implements Runnable {
     public final ImageLoadListener listener;
     public final String url;
 
-    public IconDownloadTask(String str, boolean z, Activity activity, ImageLoadListener imageLoadListener) {
-        this.url = str;
-        this.iconMode = z;
+    public IconDownloadTask(String url, boolean iconMode, Activity activity, ImageLoadListener listener) {
+        this.url = url;
+        this.iconMode = iconMode;
         this.activity = activity;
-        this.listener = imageLoadListener;
+        this.listener = listener;
     }
 
     @Override
@@ -38,12 +38,12 @@ public class IconDownloadTask implements Runnable {
             int responseCode = httpURLConnection.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 inputStream = httpURLConnection.getInputStream();
-                Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
-                if (decodeStream == null || decodeStream.isRecycled() || decodeStream.getWidth() == 0 || decodeStream.getHeight() == 0) {
+                Bitmap decoded = BitmapFactory.decodeStream(inputStream);
+                if (decoded == null || decoded.isRecycled() || decoded.getWidth() == 0 || decoded.getHeight() == 0) {
                     AdLogger.notifyFailure(this.activity, this.listener);
                 } else if (this.iconMode) {
-                    float dimension = this.activity.getResources().getDimension(R$dimen.ad_native_banner_icon_size) / ((float) decodeStream.getWidth());
-                    final Bitmap scaleBitmap = AdLogger.scaleBitmap(decodeStream, dimension, dimension);
+                    float scale = this.activity.getResources().getDimension(R$dimen.ad_native_banner_icon_size) / ((float) decoded.getWidth());
+                    final Bitmap scaleBitmap = AdLogger.scaleBitmap(decoded, scale, scale);
                     if (scaleBitmap == null || scaleBitmap.isRecycled()) {
                         AdLogger.notifyFailure(this.activity, this.listener);
                     } else {
@@ -56,16 +56,16 @@ public class IconDownloadTask implements Runnable {
                         });
                     }
                 } else {
-                    float height = ((float) decodeStream.getHeight()) / ((float) decodeStream.getWidth());
+                    float heightRatio = ((float) decoded.getHeight()) / ((float) decoded.getWidth());
                     // Tall images are cropped before being handed to the listener
-                    if (height > 0.8F) {
+                    if (heightRatio > 0.8F) {
                         DebugLogger.getInstance().log(this.activity, "Bitmap height / weight > 0.8f, do crop");
-                        decodeStream = AdLogger.cropBitmap(decodeStream, 0.6F);
+                        decoded = AdLogger.cropBitmap(decoded, 0.6F);
                     }
-                    if (decodeStream == null || decodeStream.isRecycled()) {
+                    if (decoded == null || decoded.isRecycled()) {
                         AdLogger.notifyFailure(this.activity, this.listener);
                     } else {
-                        final Bitmap bitmap = decodeStream;
+                        final Bitmap bitmap = decoded;
                         this.activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 if (IconDownloadTask.this.listener != null) {
@@ -76,11 +76,11 @@ public class IconDownloadTask implements Runnable {
                     }
                 }
             } else if (responseCode == 302) {
-                String headerField = httpURLConnection.getHeaderField("Location");
-                if (TextUtils.isEmpty(headerField) || headerField.equals(this.url)) {
+                String location = httpURLConnection.getHeaderField("Location");
+                if (TextUtils.isEmpty(location) || location.equals(this.url)) {
                     AdLogger.notifyFailure(this.activity, this.listener);
                 } else {
-                    AdLogger.downloadFromRedirect(this.activity, headerField, this.listener, this.iconMode);
+                    AdLogger.downloadFromRedirect(this.activity, location, this.listener, this.iconMode);
                 }
             } else {
                 AdLogger.notifyFailure(this.activity, this.listener);
@@ -93,9 +93,9 @@ public class IconDownloadTask implements Runnable {
                     e.printStackTrace();
                 }
             }
-        } catch (Throwable th2) {
+        } catch (Throwable t) {
             try {
-                th2.printStackTrace();
+                t.printStackTrace();
                 AdLogger.notifyFailure(this.activity, this.listener);
                 if (httpURLConnection != null) {
                     httpURLConnection.disconnect();
@@ -103,19 +103,19 @@ public class IconDownloadTask implements Runnable {
                 if (inputStream != null) {
                     try {
                         inputStream.close();
-                    } catch (IOException e3) {
-                        e3.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
-            } catch (Throwable th3) {
+            } catch (Throwable cleanupError) {
                 if (inputStream != null) {
                     try {
                         inputStream.close();
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
-                throw th3;
+                throw cleanupError;
             }
         }
     }

@@ -43,11 +43,11 @@ public final class IndeterminateDrawable<S extends IndicatorSpec> extends Indica
             // offsets holds two values per color: color i uses offsets[2i] and offsets[2i+1], so
             // color 1 uses offsets[2] and [3].
             for (int i = 0; i < this.animationState.colors.length; i++) {
-                BaseRenderer<S> baseRenderer2 = this.drawingDelegate;
+                BaseRenderer<S> renderer = this.drawingDelegate;
                 Paint paint = this.paint;
                 float[] offsets = this.animationState.offsets;
-                int i2 = i * 2;
-                baseRenderer2.drawSegment(canvas, paint, offsets[i2], offsets[i2 + 1], this.animationState.colors[i]);
+                int offsetIndex = i * 2;
+                renderer.drawSegment(canvas, paint, offsets[offsetIndex], offsets[offsetIndex + 1], this.animationState.colors[i]);
             }
             canvas.restore();
         }
@@ -65,7 +65,7 @@ public final class IndeterminateDrawable<S extends IndicatorSpec> extends Indica
 
     @Override
     public boolean setVisible(boolean visible, boolean restart, boolean animate) {
-        boolean visible2 = super.setVisible(visible, restart, animate);
+        boolean changed = super.setVisible(visible, restart, animate);
         // An idle animation is reset here, so it restarts from the beginning when it is started
         // again.
         if (!isRunning()) {
@@ -77,6 +77,6 @@ public final class IndeterminateDrawable<S extends IndicatorSpec> extends Indica
         if (visible && (animate || (Build.VERSION.SDK_INT <= 21 && systemAnimatorDurationScale > 0.0f))) {
             this.animationState.startAnimation();
         }
-        return visible2;
+        return changed;
     }
 }
