@@ -13,7 +13,7 @@ import java.util.Objects;
  * handles a head that falls back to zero while playing.
  */
 public final class AudioPositionTracker {
-    public final zznc positionBuffer;
+    public final zznc timingCallback;
     public final long[] listenerBuffer;
 
     public AudioTrack audioTrack;
@@ -35,7 +35,7 @@ public final class AudioPositionTracker {
     public long timestampFramePosition;
     public long headWrapCount;
     public long lastSampleCount;
-    public long stallKillTimeUs;
+    public long stallStartTimeMs;
     public long lastStallVerdictUs;
     public int stallKillCount;
     public int stallState;
@@ -46,7 +46,7 @@ public final class AudioPositionTracker {
     public boolean hasPendingStop;
 
     public AudioPositionTracker(zznc timingCallback) {
-        positionBuffer = timingCallback;
+        this.timingCallback = timingCallback;
         if (ArrayUtils.sdkInt >= 18) {
             try {
                 // getLatency is looked up by reflection. If it is absent, or the API level is
@@ -75,7 +75,7 @@ public final class AudioPositionTracker {
         hasPendingStop = false;
         // Both markers are cleared, so a new track starts with no stop and no stall recorded.
         stopTimestampUs = -9223372036854775807L;
-        stallKillTimeUs = -9223372036854775807L;
+        stallStartTimeMs = -9223372036854775807L;
         pauseStartUs = 0L;
         lastPositionFrames = 0L;
         volume = 1.0F;
@@ -87,7 +87,7 @@ public final class AudioPositionTracker {
         return frames * 1000000L / this.sampleRate;
     }
 
-    public final long getCurrentPositionUs() {
+    public final long getPlaybackHeadPosition() {
         AudioTrack track = audioTrack;
         Objects.requireNonNull(track);
         // After a stop, the position is extrapolated. Elapsed milliseconds are scaled to
@@ -115,12 +115,12 @@ public final class AudioPositionTracker {
                     // advanced, counts as a stall. The last raw value is returned, and the time of
                     // the first such reading is kept.
                     if (rawHeadPosition == 0L && lastRawHeadPosition > 0L && playState == 3) {
-                        if (stallKillTimeUs == -9223372036854775807L) {
-                            stallKillTimeUs = SystemClock.elapsedRealtime();
+                        if (stallStartTimeMs == -9223372036854775807L) {
+                            stallStartTimeMs = SystemClock.elapsedRealtime();
                         }
                         return this.lastRawHeadPosition;
                     }
-                    stallKillTimeUs = -9223372036854775807L;
+                    stallStartTimeMs = -9223372036854775807L;
                 }
 
                 // A drop in the raw value means the counter wrapped, and each wrap adds 2^32

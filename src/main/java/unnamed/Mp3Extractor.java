@@ -29,7 +29,7 @@ public final class Mp3Extractor implements zzpr {
 
     public boolean seekMapSent;
 
-    public Mp3Extractor(int i) {
+    public Mp3Extractor(int flags) {
     }
 
     @Override
@@ -75,14 +75,14 @@ public final class Mp3Extractor implements zzpr {
                     }
                     ((ExtractorInput) input).zzh(this.headerBuffer.data, 0, 4, false);
                     this.bitReader.setPosition(14);
-                    int readBits = this.bitReader.readBits(13);
+                    int frameLength = this.bitReader.readBits(13);
                     // The length read must be more than the six bytes already peeked, or the input
                     // is rejected.
-                    if (readBits <= 6) {
+                    if (frameLength <= 6) {
                         return false;
                     }
-                    ((ExtractorInput) input).skipFully(readBits - 6, false);
-                    validFramesSize += readBits;
+                    ((ExtractorInput) input).skipFully(frameLength - 6, false);
+                    validFramesSize += frameLength;
                 } else {
                     input.zzl();
                     currentPosition++;
@@ -98,28 +98,28 @@ public final class Mp3Extractor implements zzpr {
     }
 
     @Override
-    public final void zze(zzpu zzpuVar) {
-        this.extractorOutput = zzpuVar;
-        this.id3Reader.zzb(zzpuVar, new SampleQueueConfig(Integer.MIN_VALUE, 0, 1));
-        zzpuVar.zzbj();
+    public final void zze(zzpu output) {
+        this.extractorOutput = output;
+        this.id3Reader.zzb(output, new SampleQueueConfig(Integer.MIN_VALUE, 0, 1));
+        output.zzbj();
     }
 
     @Override
-    public final int zzf(zzps zzpsVar, PositionHolder positionHolder) throws ParserException {
+    public final int zzf(zzps input, PositionHolder positionHolder) throws ParserException {
         // zze must run before the first read.
         ParcelUtils.checkNotNull(this.extractorOutput);
-        int zza = zzpsVar.zza(this.frameBuffer.data, 0, 2048);
+        int bytesRead = input.zza(this.frameBuffer.data, 0, 2048);
         // The seek map is sent once, before the end-of-input check, so even empty input gets one.
         if (!this.seekMapSent) {
             this.extractorOutput.zzbk(new ConstantSeekMap(-9223372036854775807L, 0L));
             this.seekMapSent = true;
         }
-        if (zza == -1) {
+        if (bytesRead == -1) {
             // -1 reports end of input; 0 means read again.
             return -1;
         }
         this.frameBuffer.setPosition(0);
-        this.frameBuffer.setLimit(zza);
+        this.frameBuffer.setLimit(bytesRead);
         // The stored offset goes to id3Reader only on the first read after a start or a zzg.
         if (!this.started) {
             this.id3Reader.timeOffset = this.timeOffset;
@@ -130,10 +130,10 @@ public final class Mp3Extractor implements zzpr {
     }
 
     @Override
-    public final void zzg(long j, long j2) {
-        // Clearing started makes the next read pass the new j2 offset to id3Reader.
+    public final void zzg(long position, long timeUs) {
+        // Clearing started makes the next read pass the new timeUs offset to id3Reader.
         this.started = false;
         this.id3Reader.zza();
-        this.timeOffset = j2;
+        this.timeOffset = timeUs;
     }
 }

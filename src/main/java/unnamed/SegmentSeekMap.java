@@ -27,20 +27,20 @@ public final class SegmentSeekMap implements zzsl {
    * {0,100}, offsets {0,1000} and timeUs 25 give (25, 250).
    */
   public static Pair<Long, Long> interpolate(long timeUs, long[] timesUs, long[] offsets) {
-    int nextIndex = NumericUtil.binarySearchFloor(timesUs, timeUs, true, true);
-    long outputStartTime = timesUs[nextIndex];
-    long startPositionInMedia = offsets[nextIndex];
-    int previousIndex = nextIndex + 1;
+    int floorIndex = NumericUtil.binarySearchFloor(timesUs, timeUs, true, true);
+    long outputStartTime = timesUs[floorIndex];
+    long startPositionInMedia = offsets[floorIndex];
+    int nextIndex = floorIndex + 1;
     // Past the last entry there is no neighbour, so that entry's own time and offset are returned.
-    if (previousIndex == timesUs.length) {
+    if (nextIndex == timesUs.length) {
       return Pair.create(outputStartTime, startPositionInMedia);
     } else {
-      long previousOutputStartTime = timesUs[previousIndex];
-      long previousPositionInMedia = offsets[previousIndex];
+      long nextOutputStartTime = timesUs[nextIndex];
+      long nextPositionInMedia = offsets[nextIndex];
       // Equal neighbouring times would divide by zero, so fraction is 0 and the lower offset is
       // used.
-      double fraction = previousOutputStartTime == outputStartTime ? 0.0 : ((double) timeUs - outputStartTime) / (previousOutputStartTime - outputStartTime);
-      double diff = previousPositionInMedia - startPositionInMedia;
+      double fraction = nextOutputStartTime == outputStartTime ? 0.0 : ((double) timeUs - outputStartTime) / (nextOutputStartTime - outputStartTime);
+      double diff = nextPositionInMedia - startPositionInMedia;
       long position = ((long) (fraction * diff)) + startPositionInMedia;
       return Pair.create(timeUs, position);
     }

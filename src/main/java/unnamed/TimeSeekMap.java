@@ -39,10 +39,10 @@ public final class TimeSeekMap implements zzqm {
         // not looked up in an index.
         long position = SeekPositionEstimator.estimatePosition(
                 source.zza(timeUs), 0L, dataStartPosition, dataEndPosition, averageBitrate, frameDurationUs);
-        SeekPoint previousSeekPoint = new SeekPoint(timeUs, position);
+        SeekPoint seekPoint = new SeekPoint(timeUs, position);
         // Only one estimate is made, so both seek points are the same and no bracketing pair is
         // offered.
-        return new SeekPoints(previousSeekPoint, previousSeekPoint);
+        return new SeekPoints(seekPoint, seekPoint);
     }
 
     @Override

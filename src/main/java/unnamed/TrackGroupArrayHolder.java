@@ -7,10 +7,10 @@ public final class TrackGroupArrayHolder {
     public final int[] trackIds;
     public final int length;
 
-    public TrackGroupArrayHolder(String[] iconIds, int[] iconNumbers, zzach[] iconContentDescriptions, int[] iconSizes, int[][][] canSplit, zzach unassocatedTrackGroup) {
-        // Arrays are stored as passed; length always equals iconNumbers.length.
-        this.trackIds = iconNumbers;
-        this.formats = iconContentDescriptions;
-        this.length = iconNumbers.length;
+    public TrackGroupArrayHolder(String[] iconIds, int[] trackIds, zzach[] formats, int[] iconSizes, int[][][] canSplit, zzach unassociatedTrackGroup) {
+        // Arrays are stored as passed; length always equals trackIds.length.
+        this.trackIds = trackIds;
+        this.formats = formats;
+        this.length = trackIds.length;
     }
 }
