@@ -5,11 +5,11 @@ import java.util.Objects;
 /**
  * Immutable pair; either element may be null.
  */
-public class Pair2<F, S> {
+public class Pair<F, S> {
     public final F first;
     public final S second;
 
-    public Pair2(F first, S second) {
+    public Pair(F first, S second) {
         this.first = first;
         this.second = second;
     }
@@ -18,10 +18,10 @@ public class Pair2<F, S> {
     public boolean equals(Object o) {
         // The instanceof check ignores type arguments, so any two pairs with equal elements are
         // equal. A null argument gives false.
-        if (!(o instanceof Pair2)) {
+        if (!(o instanceof Pair)) {
             return false;
         }
-        Pair2 other = (Pair2) o;
+        Pair other = (Pair) o;
         return Objects.equals(other.first, this.first) && Objects.equals(other.second, this.second);
     }
 
