@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.zzqq;
 /**
  * Every method throws UnsupportedOperationException, so callers must not invoke any of them.
  */
-public final class UnsupportedAdRenderer implements zzpu {
+public final class UnsupportedExtractorOutput implements zzpu {
     @Override
     public final zzqq zzbi(final int adNumBands, final int numBands) {
         throw new UnsupportedOperationException();
@@ -19,7 +19,7 @@ public final class UnsupportedAdRenderer implements zzpu {
     }
 
     @Override
-    public final void zzbk(zzqm listener) {
+    public final void zzbk(zzqm seekMap) {
         throw new UnsupportedOperationException();
     }
 }
