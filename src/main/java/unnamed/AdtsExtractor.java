@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.zzps;
 import com.google.android.gms.internal.ads.zzpu;
 import com.google.android.gms.internal.ads.zzpx;
 
-public final class Mp3Extractor implements zzpr {
+public final class AdtsExtractor implements zzpr {
     public static final zzpx FACTORY = DefaultExtractors.FACTORY;
 
     public final Id3Reader id3Reader = new Id3Reader(true, null);
@@ -29,7 +29,7 @@ public final class Mp3Extractor implements zzpr {
 
     public boolean seekMapSent;
 
-    public Mp3Extractor(int flags) {
+    public AdtsExtractor(int flags) {
     }
 
     @Override
