@@ -8,9 +8,6 @@ public final class DefaultProviderFactory implements zzgdq<DefaultProvider> {
 
     @Override
     public final Object zzb() {
-
-        DefaultProvider defaultProvider = new DefaultProvider();
-
-        return defaultProvider;
+        return new DefaultProvider();
     }
 }

@@ -10,8 +10,7 @@ public final class GlasStorageFactory implements Callable {
 
 	@Override
 	public final Object call() {
-		final Context context = this.context;
-		return new GlasStorage(context, "GLAS", null);
+		return new GlasStorage(this.context, "GLAS", null);
 	}
 
 	public GlasStorageFactory(Context context) {

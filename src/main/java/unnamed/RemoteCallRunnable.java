@@ -17,8 +17,7 @@ public final class RemoteCallRunnable implements Runnable {
         try {
             target.remoteDelegate.zzi();
         } catch (RemoteException remoteException) {
-            String msg = "#007 Could not call remote method.";
-            DensityUtils.logError(msg, remoteException);
+            DensityUtils.logError("#007 Could not call remote method.", remoteException);
         }
     }
 }

@@ -35,8 +35,7 @@ public final class RewardedLoadCallback implements zzfko {
         } else {
             adapterError = DensityUtils.toAdError(throwable, session.zzc().l);
         }
-        Object lock = owner;
-        synchronized (lock) {
+        synchronized (owner) {
             // With a session, the failure is recorded on it and the listener is notified through
             // callbackExecutor. Without one, the listener is called directly on this thread.
             if (session != null) {

@@ -15,9 +15,7 @@ public final class SignalProviderFactory implements zzgdq<ConfigSupplier<SignalS
         SignalService signalService = this.signalProvider.zzb();
         zzflb options = ProvidesConstants.CONSTANT;
         Objects.requireNonNull(options, "Cannot return null from a non-@Nullable @Provides method");
-        ConfigSupplier<SignalService> configSupplier = new ConfigSupplier<>(signalService, options);
-
-        return configSupplier;
+        return new ConfigSupplier<>(signalService, options);
     }
 
     public SignalProviderFactory(zzgeb<SignalService> signalProvider, zzgeb<Executor> executorProvider) {

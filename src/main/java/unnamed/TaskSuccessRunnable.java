@@ -19,10 +19,8 @@ public final class TaskSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object lock = owner.lock;
-        synchronized (lock) {
-            OnSuccessListener listener;
-            listener = owner.successListener;
+        synchronized (owner.lock) {
+            OnSuccessListener listener = owner.successListener;
             if (listener != null) {
                 Object value = result.getResult();
                 listener.onSuccess(value);
