@@ -28,25 +28,24 @@ public class Pair<F, S> {
     @Override
     public int hashCode() {
         F f = this.first;
-        int hash = 0;
-        int hash2 = f == null ? 0 : f.hashCode();
+        int secondHash = 0;
+        int firstHash = f == null ? 0 : f.hashCode();
         S s = this.second;
         if (s != null) {
-            hash = s.hashCode();
+            secondHash = s.hashCode();
         }
         // XOR gives a swapped pair the same hash, and (x, x) hashes to 0. A null element counts as
         // 0.
-        return hash2 ^ hash;
+        return firstHash ^ secondHash;
     }
 
     @Override
     public String toString() {
         StringBuilder stringBuilder = StringBuilderUtil.newBuilder("Pair{");
         F f = this.first;
-        String str = " ";
         // The elements are printed separated by one space, and null prints as "null".
         stringBuilder.append(String.valueOf(f));
-        stringBuilder.append(str);
+        stringBuilder.append(" ");
         S s = this.second;
         stringBuilder.append(String.valueOf(s));
         stringBuilder.append("}");
