@@ -24,13 +24,13 @@ public final class CircularIndicatorDrawer extends BaseRenderer<CircularProgress
     public void drawFrame(Canvas canvas, float fraction) {
         // This is half of getWidth(), so translating by it puts the origin at the center of the
         // bounds.
-        float outerRadius = (float)((CircularProgressIndicatorSpec)this.spec).g / 2.0F + (float)((CircularProgressIndicatorSpec)this.spec).h;
+        float outerRadius = (float)this.spec.g / 2.0F + (float)this.spec.h;
         canvas.translate(outerRadius, outerRadius);
         // Turns the canvas so that angle 0 points up instead of right.
         canvas.rotate(-90.0F);
         float radius = -outerRadius;
         canvas.clipRect(radius, radius, outerRadius, outerRadius);
-        CircularProgressIndicatorSpec spec = (CircularProgressIndicatorSpec)this.spec;
+        CircularProgressIndicatorSpec spec = this.spec;
         // A value of -1 mirrors every start angle and sweep in drawSegment and drawRoundedCap.
         this.direction = spec.i == 0 ? 1 : -1;
         this.strokeWidth = (float)spec.a * fraction;
@@ -42,10 +42,10 @@ public final class CircularIndicatorDrawer extends BaseRenderer<CircularProgress
         // at g / 2 - a. Otherwise both edges move in toward the center line. Example: g 40, a 4
         // and fraction 0.5 give width 2 and radius 19 instead of 18, with the outer edge still at
         // 20.
-        if (this.indicatorHolder.isShowing() && ((CircularProgressIndicatorSpec)this.spec).e == 2 || this.indicatorHolder.isHiding() && ((CircularProgressIndicatorSpec)this.spec).f == 1) {
-            radius += (float)((CircularProgressIndicatorSpec)this.spec).a * (1.0F - fraction) / 2.0F;
-        } else if (this.indicatorHolder.isShowing() && ((CircularProgressIndicatorSpec)this.spec).e == 1 || this.indicatorHolder.isHiding() && ((CircularProgressIndicatorSpec)this.spec).f == 2) {
-            radius -= (float)((CircularProgressIndicatorSpec)this.spec).a * (1.0F - fraction) / 2.0F;
+        if (this.indicatorHolder.isShowing() && this.spec.e == 2 || this.indicatorHolder.isHiding() && this.spec.f == 1) {
+            radius += (float)this.spec.a * (1.0F - fraction) / 2.0F;
+        } else if (this.indicatorHolder.isShowing() && this.spec.e == 1 || this.indicatorHolder.isHiding() && this.spec.f == 2) {
+            radius -= (float)this.spec.a * (1.0F - fraction) / 2.0F;
         }
 
         this.arcRadius = radius;
@@ -89,7 +89,7 @@ public final class CircularIndicatorDrawer extends BaseRenderer<CircularProgress
 
     @Override
     public void drawBackground(Canvas canvas, Paint paint) {
-        int color = AdLogger.compositeWithAlpha(((CircularProgressIndicatorSpec)this.spec).d, this.indicatorHolder.alpha);
+        int color = AdLogger.compositeWithAlpha(this.spec.d, this.indicatorHolder.alpha);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.BUTT);
         paint.setAntiAlias(true);
@@ -101,12 +101,12 @@ public final class CircularIndicatorDrawer extends BaseRenderer<CircularProgress
 
     @Override
     public int getWidth() {
-        return ((CircularProgressIndicatorSpec)this.spec).g + 2 * ((CircularProgressIndicatorSpec)this.spec).h;
+        return this.spec.g + 2 * this.spec.h;
     }
 
     @Override
     public int getHeight() {
-        return ((CircularProgressIndicatorSpec)this.spec).g + 2 * ((CircularProgressIndicatorSpec)this.spec).h;
+        return this.spec.g + 2 * this.spec.h;
     }
 
     /**
