@@ -9,8 +9,8 @@ public final class AdConfigMessage extends ProtoMessageBase<AdConfigMessage, AdC
     private int limit_ = 1000;
 
     @Override
-    public Object dispatch(final int value, final Object o, final Object o2) {
-        switch (value - 1) {
+    public Object dispatch(final int method, final Object arg0, final Object arg1) {
+        switch (method - 1) {
             case 0: {
                 return (byte) 1;
             }

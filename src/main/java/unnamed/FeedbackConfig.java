@@ -19,8 +19,8 @@ public final class FeedbackConfig extends ProtoMessageBase<FeedbackConfig, Feedb
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj, Object obj2) {
-        int index = i - 1;
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        int index = method - 1;
         return index != 0 ? index != 2 ? index != 3 ? index != 4 ? index != 5 ? null : zzg : new FeedbackConfigBuilder() : new FeedbackConfig() : new RawMessageInfo(zzg, "", new Object[]{"", "", FieldVerifier.INSTANCE, ""}) : Byte.valueOf((byte) 1);
     }
 }

@@ -50,12 +50,12 @@ public class UpdateDialogHelper {
                         context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(updateUrl));
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(updateUrl));
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         try {
-                            context.startActivity(intent2);
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                            context.startActivity(intent);
+                        } catch (Exception retryError) {
+                            retryError.printStackTrace();
                         }
                     }
                     // Choice 0 records update and 1 records later.
@@ -70,10 +70,10 @@ public class UpdateDialogHelper {
                     dialogInterface.dismiss();
                 }
             };
-            Dialog show = builder.create();
+            Dialog dialog = builder.create();
             // Touching outside the dialog does not dismiss it, so the user has to pick a button.
-            show.setCanceledOnTouchOutside(false);
-            show.show();
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
         } catch (Exception e) {
             AdEventLogger.getInstance().logException(context, e);
         }
