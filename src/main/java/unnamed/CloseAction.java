@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Stops a running vibration: scroller back to level 0, then the same updates as a scroll to 0.
  */
-public class CloseAction extends ClickListener2 {
+public class CloseAction extends ClickAction {
     public final VibratorControlFragment fragment;
 
     public CloseAction(VibratorControlFragment fragment) {

@@ -9,7 +9,7 @@ import strong.vibrator.massage.vibration.forwomen.home.main.data.PatternInfo;
 /**
  * Switches to the next unlocked pattern of the catalog, wrapping around at the end.
  */
-public class NextPatternAction extends ClickListener2 {
+public class NextPatternAction extends ClickAction {
     public final VibratorControlFragment fragment;
 
     public NextPatternAction(VibratorControlFragment fragment) {

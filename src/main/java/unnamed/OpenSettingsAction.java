@@ -5,7 +5,7 @@ import android.view.View;
 
 import strong.vibrator.massage.vibration.forwomen.home.main.setting.SettingActivity;
 
-public class OpenSettingsAction extends ClickListener2 {
+public class OpenSettingsAction extends ClickAction {
     public final VibratorControlFragment fragment;
 
     public OpenSettingsAction(VibratorControlFragment fragment) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import strong.vibrator.massage.vibration.forwomen.music.MusicActivity;
 
-public class PlayAction extends ClickListener2 {
+public class PlayAction extends ClickAction {
     public final VibratorControlFragment fragment;
 
     public PlayAction(VibratorControlFragment fragment) {

@@ -7,7 +7,7 @@ import android.view.View;
 import strong.vibrator.massage.vibration.forwomen.home.main.setting.SettingActivity;
 import strong.vibrator.massage.vibration.forwomen.home.purchase.PurchaseActivity;
 
-public class PurchaseClickListener extends ClickListener2 {
+public class PurchaseClickListener extends ClickAction {
 
     public final SettingActivity activity;
 

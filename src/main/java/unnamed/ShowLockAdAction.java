@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import strong.vibrator.massage.vibration.forwomen.home.main.category.VibrateLockActivity;
 
-public class ShowLockAdAction extends ClickListener2 {
+public class ShowLockAdAction extends ClickAction {
    public final VibratorControlFragment fragment;
 
    public ShowLockAdAction(VibratorControlFragment fragment) {
