@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Pairs a callback with its index. Both are fixed at construction.
  */
-public class CallbackWrapper implements PurchaseFlow.Listener {
+public class CallbackWrapper implements RateFlow.Listener {
     public final int index;
-    public final PurchaseFlow.Callback callback;
+    public final RateFlow.Callback callback;
 
-    public CallbackWrapper(PurchaseFlow.Callback callback, int index) {
+    public CallbackWrapper(RateFlow.Callback callback, int index) {
         this.callback = callback;
         this.index = index;
     }

@@ -24,7 +24,7 @@ public class RateDialog {
         this.canceledOnTouchOutside = canceledOnTouchOutside;
     }
 
-    public void show(Activity activity, PurchaseFlow.RateCallback callback) {
+    public void show(Activity activity, RateFlow.RateCallback callback) {
         if (!options.enabled || !AdUtils.isActivityAlive(activity)) {
             return;
         }

@@ -202,14 +202,14 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
         if (helper.vibrating) {
             if (!helper.wasVibrating) {
                 FragmentActivity host = fragment.getActivity();
-                boolean rateOk = PurchaseFlow.isRateEligible(host);
+                boolean rateOk = RateFlow.isRateEligible(host);
                 if (rateOk) {
                     // -1 means the count has not been loaded yet; a missing preference starts the
                     // count at 1.
-                    if (PurchaseFlow.rateCount == -1) {
-                        PurchaseFlow.rateCount = PreferenceStore.getInt(host, "rate_count", 1);
+                    if (RateFlow.rateCount == -1) {
+                        RateFlow.rateCount = PreferenceStore.getInt(host, "rate_count", 1);
                     }
-                    rateOk = PurchaseFlow.rateCount >= 3;
+                    rateOk = RateFlow.rateCount >= 3;
                 }
                 if (!rateOk) {
                     if (AdManager2.instance == null) {
@@ -231,23 +231,23 @@ public class VibratorControlFragment extends BasePageFragment implements MusicPl
                 FragmentActivity host = fragment.getActivity();
                 boolean handled = false;
                 try {
-                    if (PurchaseFlow.isRateEligible(host)) {
-                        if (PurchaseFlow.rateCount == -1) {
-                            PurchaseFlow.rateCount = PreferenceStore.getInt(host, "rate_count", 1);
+                    if (RateFlow.isRateEligible(host)) {
+                        if (RateFlow.rateCount == -1) {
+                            RateFlow.rateCount = PreferenceStore.getInt(host, "rate_count", 1);
                         }
-                        int count = PurchaseFlow.rateCount;
+                        int count = RateFlow.rateCount;
                         // Starting from 1, closes move the count to 2 and then 3. The next
                         // eligible close shows the dialog.
                         if (count < 3) {
-                            PurchaseFlow.rateCount = count + 1;
-                            PreferenceStore.setInt(host, "rate_count", PurchaseFlow.rateCount);
+                            RateFlow.rateCount = count + 1;
+                            PreferenceStore.setInt(host, "rate_count", RateFlow.rateCount);
                         } else {
                             // every third eligible close shows the rate dialog and restarts the count
-                            PurchaseFlow.rateCount = 1;
+                            RateFlow.rateCount = 1;
                             PreferenceStore.setInt(host, "rate_count", 1);
                             RateDialog rateDialog = new RateDialog(host, false, false);
                             rateDialog.options.enabled = true;
-                            rateDialog.show(host, new PurchaseFlow.RateCallback(host));
+                            rateDialog.show(host, new RateFlow.RateCallback(host));
                             AdUtils.logChunked(host, "rate_show", "");
                             handled = true;
                         }

@@ -72,7 +72,7 @@ import unnamed.IapCache;
 import unnamed.PatternListFragment;
 import unnamed.PreferenceStore;
 import unnamed.PrefsHelper;
-import unnamed.PurchaseFlow;
+import unnamed.RateFlow;
 import unnamed.SequentialAdLoader;
 import unnamed.SplashInterstitialAdManager;
 import unnamed.VibrateHelper;
@@ -100,7 +100,7 @@ public class AdsTest {
     @Before
     public void reset() {
         vh.listeners.clear();
-        PurchaseFlow.rateCount = -1;
+        RateFlow.rateCount = -1;
         AdController.setTestFill(false);
         SplashInterstitialAdManager.instance = null;
         AdManager2.instance = null;

@@ -61,7 +61,7 @@ import unnamed.IapStatus;
 import unnamed.PatternListFragment;
 import unnamed.PrefUtils;
 import unnamed.PreferenceStore;
-import unnamed.PurchaseFlow;
+import unnamed.RateFlow;
 import unnamed.RewardStateListener;
 import unnamed.VibrateHelper;
 import unnamed.VibrateStateListener;
@@ -78,7 +78,7 @@ public class HomeTest {
     public void resetSingletons() {
         vh.listeners.clear();
         vh.speedControlUnlocked = false;
-        PurchaseFlow.rateCount = -1;
+        RateFlow.rateCount = -1;
         IapStatus.Holder.INSTANCE.clIapStatus = 0;
     }
 
@@ -353,7 +353,7 @@ public class HomeTest {
         idle(50);
         Intent store = shadowOf(a).getNextStartedActivity();
         assertEquals("market://details?id=" + a.getPackageName(), store.getDataString());
-        assertFalse(PurchaseFlow.isRateEligible(a));
+        assertFalse(RateFlow.isRateEligible(a));
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.net.Uri;
 /**
  * Rate-us flow: who may be asked, the close count (rate_count) and what a rating does.
  */
-public class PurchaseFlow {
+public class RateFlow {
     /**
      * -1 until read from the rate_count preference.
      */
