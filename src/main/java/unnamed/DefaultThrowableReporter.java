@@ -2,8 +2,8 @@ package unnamed;
 
 import java.io.PrintWriter;
 
-public final class ThrowableReporter2 extends ThrowableReporter {
-    public ThrowableReporter2() {
+public final class DefaultThrowableReporter extends ThrowableReporter {
+    public DefaultThrowableReporter() {
     }
 
     @Override
