@@ -152,27 +152,27 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
         // The handler is created only past the storage check.
         handler = new WeakHandler<>(this);
 
-        SplashAdConfig config2 = SplashAdConfig.getInstance();
+        SplashAdConfig splashConfig = SplashAdConfig.getInstance();
 
         // A state of -1 means the splash ad config is not loaded yet, so it is loaded on demand. A
         // state of 1 turns the ad path off.
-        if (config2.state == -1) {
-            config2.init(SplashActivity.this);
+        if (splashConfig.state == -1) {
+            splashConfig.init(SplashActivity.this);
         }
 
-        boolean isEnable = config2.state != 1;
+        boolean isEnable = splashConfig.state != 1;
 
         isEnable = isEnable && AdConfigs.canShowBanner(this);
 
         if (isEnable) {
-            SplashAdConfig config1 = SplashAdConfig.getInstance();
+            SplashAdConfig timeoutConfig = SplashAdConfig.getInstance();
 
             // A timeoutMs of -1 after loading falls back to 10000 ms.
-            if (config1.timeoutMs == -1) {
-                config1.init(this);
+            if (timeoutConfig.timeoutMs == -1) {
+                timeoutConfig.init(this);
             }
 
-            long durationValue = config1.timeoutMs;
+            long durationValue = timeoutConfig.timeoutMs;
             long timeout = durationValue == -1 ? 10000 : durationValue;
 
             // The callback is attached before loadAd so even an immediate result reaches this
@@ -403,18 +403,18 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
      * if the lookup fails.
      */
     private String getOsVersion() {
-        String sdkVersion = null;
+        String osVersion = null;
         android.util.Log.e("hcq", "getOsVersion start");
         try {
-            Class<?> clazzBuildVersion = Class.forName("android.os.SystemProperties");
-            Method methodGet = clazzBuildVersion.getDeclaredMethod("get", String.class);
-            sdkVersion = (String) methodGet.invoke(clazzBuildVersion, "ro.build.version.opporom");
-            android.util.Log.e("hcq", "getOsVersion version:" + sdkVersion);
+            Class<?> systemProperties = Class.forName("android.os.SystemProperties");
+            Method methodGet = systemProperties.getDeclaredMethod("get", String.class);
+            osVersion = (String) methodGet.invoke(systemProperties, "ro.build.version.opporom");
+            android.util.Log.e("hcq", "getOsVersion version:" + osVersion);
         } catch (Exception e) {
             e.printStackTrace();
             android.util.Log.e("hcq", "getOsVersion start error:" + e);
         }
-        return sdkVersion;
+        return osVersion;
     }
 
     /**
