@@ -20,7 +20,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.drojian.alpha.feedbacklib.R;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -28,6 +27,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import strong.vibrator.massage.vibration.forwomen.R;
 import strong.vibrator.massage.vibration.forwomen.base.BaseStatusBarActivity;
 import strong.vibrator.massage.vibration.forwomen.common.view.CustomTypefaceSpan;
 
@@ -97,13 +97,13 @@ public class FAQActivity extends BaseStatusBarActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492893;
+        return R.layout.activity_faq;
     }
 
     @Override
     public void bindViews() {
-        recyclerView = findViewById(2131296845);
-        backView = findViewById(2131296382);
+        recyclerView = findViewById(R.id.faq_list);
+        backView = findViewById(R.id.back);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class FAQActivity extends BaseStatusBarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this)
-                .statusBarColor(2131034244)
+                .statusBarColor(R.color.faq_status_bg)
                 .statusBarDarkFont(true)
                 .init();
     }
@@ -303,13 +303,13 @@ public class FAQActivity extends BaseStatusBarActivity {
             // separate string, while the other two use the part after the separator. On failure
             // the remaining entries stay "".
             try {
-                String stringArray[] = splitTitle(context.getString(2131689546));
+                String stringArray[] = splitTitle(context.getString(R.string.faq_vibration));
                 titles[0] = stringArray[0];
-                subTitles[0] = context.getString(2131689539);
-                stringArray = splitTitle(context.getString(2131689547));
+                subTitles[0] = context.getString(R.string.faq_vibration_sub);
+                stringArray = splitTitle(context.getString(R.string.faq_verify));
                 titles[1] = stringArray[0];
                 subTitles[1] = stringArray[1];
-                stringArray = splitTitle(context.getString(2131689549));
+                stringArray = splitTitle(context.getString(R.string.faq_fake));
                 titles[2] = stringArray[0];
                 subTitles[2] = stringArray[1];
             } catch (Exception e) {
@@ -378,13 +378,13 @@ public class FAQActivity extends BaseStatusBarActivity {
                 case TYPE_VIBRATION:
                 case TYPE_VERIFY:
                 case TYPE_FAKE:
-                    ItemHolder holder3 = new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(2131492960, parent, false));
+                    ItemHolder holder3 = new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_faq_question, parent, false));
                     return holder3;
                 case TYPE_DIVIDER:
-                    ButtonHolder holder2 = new ButtonHolder(LayoutInflater.from(parent.getContext()).inflate(2131492962, parent, false));
+                    ButtonHolder holder2 = new ButtonHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_faq_button, parent, false));
                     return holder2;
                 case TYPE_PREMIUM:
-                    HeaderHolder holder4 = new HeaderHolder(LayoutInflater.from(parent.getContext()).inflate(2131492961, parent, false));
+                    HeaderHolder holder4 = new HeaderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_faq_header, parent, false));
                     return holder4;
             }
             BaseFaqHolder holder = new BaseFaqHolder(LayoutInflater.from(parent.getContext()).inflate(2131492959, parent, false));
@@ -405,7 +405,7 @@ public class FAQActivity extends BaseStatusBarActivity {
                 // Only the verify row shows the action text and its top and bottom dividers.
                 if (item.type == TYPE_VERIFY) {
                     itemHolder.actionText.setVisibility(View.VISIBLE);
-                    itemHolder.actionText.setText(itemHolder.actionText.getContext().getString(2131689548));
+                    itemHolder.actionText.setText(itemHolder.actionText.getContext().getString(R.string.faq_verify_action));
                 } else {
                     itemHolder.actionText.setVisibility(View.GONE);
                 }
@@ -428,7 +428,7 @@ public class FAQActivity extends BaseStatusBarActivity {
                 }
                 // Only the vibration row gets badge text; all other question rows hide the badge.
                 if (item.type == TYPE_VIBRATION) {
-                    itemHolder.badgeText.setText(itemHolder.badgeText.getContext().getString(2131689538));
+                    itemHolder.badgeText.setText(itemHolder.badgeText.getContext().getString(R.string.faq_vibration_badge));
                 } else {
                     itemHolder.badgeText.setVisibility(View.GONE);
                 }
@@ -549,7 +549,7 @@ public class FAQActivity extends BaseStatusBarActivity {
 
             public ButtonHolder(View itemView) {
                 super(itemView);
-                actionView = (View) itemView.findViewById(2131296776);
+                actionView = (View) itemView.findViewById(R.id.faq_button_action);
             }
         }
 
@@ -567,17 +567,17 @@ public class FAQActivity extends BaseStatusBarActivity {
 
             public ItemHolder(View itemView) {
                 super(itemView);
-                questionView = (TextView) itemView.findViewById(2131296746);
-                badgeText = (TextView) itemView.findViewById(2131296737);
-                answerText = (TextView) itemView.findViewById(2131296738);
-                actionText = (TextView) itemView.findViewById(2131296743);
-                toggleArea = itemView.findViewById(2131296744);
-                clickArea = itemView.findViewById(2131296740);
-                tagView = itemView.findViewById(2131296736);
+                questionView = (TextView) itemView.findViewById(R.id.faq_question);
+                badgeText = (TextView) itemView.findViewById(R.id.faq_badge);
+                answerText = (TextView) itemView.findViewById(R.id.faq_answer);
+                actionText = (TextView) itemView.findViewById(R.id.faq_action);
+                toggleArea = itemView.findViewById(R.id.faq_toggle);
+                clickArea = itemView.findViewById(R.id.faq_click_area);
+                tagView = itemView.findViewById(R.id.faq_tag);
 
-                topDivider = itemView.findViewById(2131296742);
-                bottomDivider = itemView.findViewById(2131296741);
-                arrowView = (ImageView) itemView.findViewById(2131296745);
+                topDivider = itemView.findViewById(R.id.faq_top_divider);
+                bottomDivider = itemView.findViewById(R.id.faq_bottom_divider);
+                arrowView = (ImageView) itemView.findViewById(R.id.faq_arrow);
             }
         }
 
@@ -595,17 +595,17 @@ public class FAQActivity extends BaseStatusBarActivity {
 
             public HeaderHolder(View itemView) {
                 super(itemView);
-                titleView = (AppCompatTextView) itemView.findViewById(2131296759);
-                questionOne = (AppCompatTextView) itemView.findViewById(2131296412);
-                questionTwo = (AppCompatTextView) itemView.findViewById(2131296413);
-                questionThree = (AppCompatTextView) itemView.findViewById(2131296414);
+                titleView = (AppCompatTextView) itemView.findViewById(R.id.faq_header_title);
+                questionOne = (AppCompatTextView) itemView.findViewById(R.id.faq_line1);
+                questionTwo = (AppCompatTextView) itemView.findViewById(R.id.faq_line2);
+                questionThree = (AppCompatTextView) itemView.findViewById(R.id.faq_line3);
 
                 // This string must contain "#\n". Unlike splitTitle, this split is not guarded, so
                 // a missing separator throws from the constructor.
-                String text = itemView.getContext().getString(2131689546);
+                String text = itemView.getContext().getString(R.string.faq_vibration);
                 // The prefix is the number formatted into a shared format string, e.g. "1. ". Only
                 // that prefix (0 to its length) is enlarged 1.125x and set extra bold.
-                String prefix = String.format(itemView.getContext().getString(2131689517), "1. ");
+                String prefix = String.format(itemView.getContext().getString(R.string.faq_number_format), "1. ");
                 String suffix = text.split("#\\n")[1];
                 SpannableString sp = new SpannableString(prefix + suffix);
                 int len = prefix.length();
@@ -614,27 +614,27 @@ public class FAQActivity extends BaseStatusBarActivity {
                 questionOne.setText(sp);
 
                 // The second and third lines use whole strings with no separator split.
-                text = itemView.getContext().getString(2131689752);
-                prefix = String.format(itemView.getContext().getString(2131689517), "2. ");
+                text = itemView.getContext().getString(R.string.faq_header_line2);
+                prefix = String.format(itemView.getContext().getString(R.string.faq_number_format), "2. ");
                 sp = new SpannableString(prefix + text);
                 len = prefix.length();
                 sp.setSpan(new RelativeSizeSpan(1.125f), 0, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sp.setSpan(new CustomTypefaceSpan("opensans", createExtraBoldTypeface(questionTwo.getContext())), 0, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 questionTwo.setText(sp);
 
-                text = itemView.getContext().getString(2131689753);
-                prefix = String.format(itemView.getContext().getString(2131689517), "3. ");
+                text = itemView.getContext().getString(R.string.faq_header_line3);
+                prefix = String.format(itemView.getContext().getString(R.string.faq_number_format), "3. ");
                 sp = new SpannableString(prefix + text);
                 len = prefix.length();
                 sp.setSpan(new RelativeSizeSpan(1.125f), 0, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sp.setSpan(new CustomTypefaceSpan("opensans", createExtraBoldTypeface(questionThree.getContext())), 0, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 questionThree.setText(sp);
 
-                expandArea = itemView.findViewById(2131296753);
-                feedbackButton = itemView.findViewById(2131296894);
-                arrowView = (ImageView) itemView.findViewById(2131296758);
-                dismissButton = itemView.findViewById(2131296757);
-                badgeView = itemView.findViewById(2131296751);
+                expandArea = itemView.findViewById(R.id.faq_header_expand);
+                feedbackButton = itemView.findViewById(R.id.faq_feedback_btn);
+                arrowView = (ImageView) itemView.findViewById(R.id.faq_header_arrow);
+                dismissButton = itemView.findViewById(R.id.faq_header_dismiss);
+                badgeView = itemView.findViewById(R.id.faq_header_badge);
             }
         }
 

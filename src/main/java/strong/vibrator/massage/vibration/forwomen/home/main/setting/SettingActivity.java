@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.drojian.alpha.feedbacklib.R;
 import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
@@ -15,6 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import kotlin.jvm.internal.Intrinsics;
+import strong.vibrator.massage.vibration.forwomen.R;
 import strong.vibrator.massage.vibration.forwomen.base.BaseStatusBarActivity;
 import strong.vibrator.massage.vibration.forwomen.common.iap.EventPremiumStateChanged;
 
@@ -65,25 +65,25 @@ public class SettingActivity extends BaseStatusBarActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492900;
+        return R.layout.activity_setting;
     }
 
     @Override
     public void bindViews() {
-        backButton = findViewById(2131296382);
-        themeButton = findViewById(2131296752);
-        premiumEntry = findViewById(2131296825);
-        rateButton = findViewById(2131296545);
-        shareButton = findViewById(2131296900);
-        promoBanner = findViewById(2131297067);
+        backButton = findViewById(R.id.back);
+        themeButton = findViewById(R.id.logo_theme_row);
+        premiumEntry = findViewById(R.id.premium_row);
+        rateButton = findViewById(R.id.rate_row);
+        shareButton = findViewById(R.id.share_row);
+        promoBanner = findViewById(R.id.promo_banner);
         // The promo banner starts hidden. The premium check in setupContent can only keep it
         // hidden.
         promoBanner.setVisibility(View.GONE);
-        adContainer = findViewById(2131296351);
-        contactButton = findViewById(2131296898);
-        versionText = findViewById(2131297075);
-        feedbackButton = findViewById(2131296421);
-        avatarView = findViewById(2131296470);
+        adContainer = findViewById(R.id.ad_layout);
+        contactButton = findViewById(R.id.contact_row);
+        versionText = findViewById(R.id.version_tv);
+        feedbackButton = findViewById(R.id.feedback_row);
+        avatarView = findViewById(R.id.iv_logo);
 
         // The premium entry is made visible only for non-premium users. Otherwise it keeps its
         // layout visibility.
@@ -173,7 +173,7 @@ public class SettingActivity extends BaseStatusBarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this)
-                .statusBarColor(2131034418)
+                .statusBarColor(R.color.setting_status_bg)
                 .init();
         EventBus.getDefault().register(this);
     }
