@@ -22,9 +22,9 @@ public final class ViewFinder extends Lambda<ImageView> implements Function0<Ima
         throw null;
     }
 
-    public ViewFinder(int i, Object view) {
+    public ViewFinder(int selector, Object view) {
         super(0);
-        this.selector = i;
+        this.selector = selector;
         this.view = view;
     }
 

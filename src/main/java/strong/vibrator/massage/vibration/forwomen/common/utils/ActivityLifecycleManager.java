@@ -110,17 +110,17 @@ public final class ActivityLifecycleManager implements LifecycleEventObserver, A
         Activity activity = null;
         Reference<Activity> ref = currentActivity;
         if (ref != null) activity = ref.get();
-        boolean forceCreated = activity instanceof AdActivity;
-        boolean matchedBySize = false;
+        boolean isAdActivity = activity instanceof AdActivity;
+        boolean matchedByName = false;
 
-        if (!forceCreated) {
+        if (!isAdActivity) {
             if (activity != null) {
                 String cls = activity.getClass().getSimpleName();
                 StringDecoder.decode("", "");
-                matchedBySize = cls.startsWith(StringDecoder.decode("", "")) && cls.endsWith(StringDecoder.decode("", ""));
+                matchedByName = cls.startsWith(StringDecoder.decode("", "")) && cls.endsWith(StringDecoder.decode("", ""));
             }
         }
-        boolean result = forceCreated || matchedBySize;
+        boolean result = isAdActivity || matchedByName;
         activityMatched = result;
     }
 }

@@ -392,10 +392,10 @@ public class FAQActivity extends BaseStatusBarActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             // Every holder created above extends BaseFaqHolder, so this cast holds for all view
             // types.
-            BaseFaqHolder holder = (BaseFaqHolder) holder1;
+            BaseFaqHolder holder = (BaseFaqHolder) viewHolder;
             FaqItem item = items.get(position);
 
             if (holder instanceof ItemHolder) {

@@ -61,9 +61,9 @@ public final class PrivacyActivity extends BaseActivity {
         ImageView ivBack = (ImageView) findViewById(R.id.back_img);
         ViewGroup.LayoutParams layoutParams = ivBack.getLayoutParams();
         Intrinsics.checkNotNull(layoutParams, StringDecoder.decode("", ""));
-        ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
-        layoutParams2.topMargin = statusBarHeight <= 0 ? getResources().getDimensionPixelOffset(R.dimen.dp_44) : statusBarHeight;
-        ivBack.setLayoutParams(layoutParams2);
+        ConstraintLayout.LayoutParams backParams = (ConstraintLayout.LayoutParams) layoutParams;
+        backParams.topMargin = statusBarHeight <= 0 ? getResources().getDimensionPixelOffset(R.dimen.dp_44) : statusBarHeight;
+        ivBack.setLayoutParams(backParams);
         this.privacyLayout = (ConstraintLayout) findViewById(R.id.pr_cs);
         this.adsLayout = (ConstraintLayout) findViewById(R.id.ads_cs);
         ivBack.setOnClickListener(new ViewClickListener() {
@@ -102,14 +102,14 @@ public final class PrivacyActivity extends BaseActivity {
                         SheetStateCallback bottomSheetCallback = new SheetStateCallback(dialog);
                         behavior.setBottomSheetCallback(bottomSheetCallback);
                     }
-                    TextView view2 = (TextView) dialog.findViewById(R.id.personal_content_tv);
-                    if (view2 != null) {
-                        view2.setText(view2.getContext().getString(R.string.personal_ads_content, view2.getContext().getString(R.string.app_name)));
+                    TextView contentText = (TextView) dialog.findViewById(R.id.personal_content_tv);
+                    if (contentText != null) {
+                        contentText.setText(contentText.getContext().getString(R.string.personal_ads_content, contentText.getContext().getString(R.string.app_name)));
                     }
-                    View view3 = dialog.findViewById(R.id.parent_ll);
+                    View parentLayout = dialog.findViewById(R.id.parent_ll);
                     ViewGroup.LayoutParams layoutParams = null;
-                    if (view3 != null) {
-                        layoutParams = view3.getLayoutParams();
+                    if (parentLayout != null) {
+                        layoutParams = parentLayout.getLayoutParams();
                     }
                     if (layoutParams != null) {
                         layoutParams.height = dialog.sheetHeight;

@@ -112,10 +112,10 @@ public class SettingActivity extends BaseStatusBarActivity {
             if (ControllerHolder.instance == null) {
                 ControllerHolder.instance = new ControllerHolder(null);   // 广告管理
             }
-            CachedAdLoader h = ControllerHolder.instance;   // 广告管理
-            if (h != null) {
+            CachedAdLoader loader = ControllerHolder.instance;   // 广告管理
+            if (loader != null) {
                 // loadAd is called before showAd on the same loader.
-                h.loadAd(this);  // 广告管理
+                loader.loadAd(this);  // 广告管理
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -124,16 +124,16 @@ public class SettingActivity extends BaseStatusBarActivity {
             if (ControllerHolder.instance == null) {
                 ControllerHolder.instance = new ControllerHolder(null);   // 广告管理
             }
-            CachedAdLoader h2 = ControllerHolder.instance;   // 广告管理
-            if (h2 != null) {
-                h2.showAd(this, SettingActivity.this.adContainer);  // 广告管理
+            CachedAdLoader displayLoader = ControllerHolder.instance;   // 广告管理
+            if (displayLoader != null) {
+                displayLoader.showAd(this, SettingActivity.this.adContainer);  // 广告管理
                 if (ControllerHolder.instance == null) {
                     ControllerHolder.instance = new ControllerHolder(null);  // 广告管理
                 }
-                CachedAdLoader h4 = ControllerHolder.instance;  // 广告管理
-                if (h4 != null) {
+                CachedAdLoader callbackLoader = ControllerHolder.instance;  // 广告管理
+                if (callbackLoader != null) {
                     // The callback is attached only after showAd has been called.
-                    h4.listener = new AdCallback(this);  // 广告管理
+                    callbackLoader.listener = new AdCallback(this);  // 广告管理
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
