@@ -11,8 +11,7 @@ public final class CloneableOptions implements Cloneable {
      */
     public final CloneableOptions copy() {
         try {
-            Object value = super.clone();
-            return (CloneableOptions) value;
+            return (CloneableOptions) super.clone();
         } catch (CloneNotSupportedException cloneNotSupportedException) {
         }
         throw new AssertionError();
@@ -20,7 +19,6 @@ public final class CloneableOptions implements Cloneable {
 
     @Override
     public final Object clone() {
-        CloneableOptions copy = copy();
-        return copy;
+        return copy();
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,10 +16,9 @@ public class PurchaseClickListener extends ClickAction {
 
     @Override
     public void onClick(View view) {
-        Context context = activity;
-        Intent intent = new Intent(context, PurchaseActivity.class);
+        Intent intent = new Intent(activity, PurchaseActivity.class);
         intent.putExtra("iap_type_key", "user_setting_iap_type");
         intent.putExtra("pattern_type_key", "");
-        context.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -70,9 +70,7 @@ public class SubscriberMethod {
             ensureMethodString();
             SubscriberMethod otherSubscriberMethod = (SubscriberMethod) other;
             otherSubscriberMethod.ensureMethodString();
-            String methodStringToCompare = ((SubscriberMethod) other).methodString;
-            boolean equal = methodString.equals(methodStringToCompare);
-            return equal;
+            return methodString.equals(otherSubscriberMethod.methodString);
         } else {
             return false;
         }
@@ -80,7 +78,6 @@ public class SubscriberMethod {
 
     @Override
     public int hashCode() {
-        int methodHash = method.hashCode();
-        return methodHash;
+        return method.hashCode();
     }
 }

@@ -109,10 +109,10 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
 
     @Override
     public void initViews() {
-        logoView = (ImageView) findViewById(R.id.logo_view);
-        fallbackView = (ImageView) findViewById(R.id.fallback_logo);
-        splashAnimation = (LottieAnimationView) findViewById(R.id.splash_animation);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        logoView = findViewById(R.id.logo_view);
+        fallbackView = findViewById(R.id.fallback_logo);
+        splashAnimation = findViewById(R.id.splash_animation);
+        progressBar = findViewById(R.id.progress_bar);
     }
 
     @Override
@@ -177,7 +177,6 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
 
             // The callback is attached before loadAd so even an immediate result reaches this
             // activity.
-            InterstitialAdManager.AdCallback adListener = this.adListener;
             if (SplashInterstitialAdManager.instance == null) {
                 SplashInterstitialAdManager.instance = new SplashInterstitialAdManager(null);
             }
@@ -210,8 +209,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
                 translateBackAnimator.setDuration(100L);
                 translateBackAnimator.setRepeatCount(1);
 
-                int reverseMode = ObjectAnimator.REVERSE;
-                translateBackAnimator.setRepeatMode(reverseMode);
+                translateBackAnimator.setRepeatMode(ObjectAnimator.REVERSE);
 
                 // Goes from 0 to 0, so the logo stays still; it runs 400 ms twice and only its
                 // listener matters.
@@ -431,7 +429,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
         adManager.listener = null;
         adListener = null;
         if (handler != null) {
-            handler.removeCallbacksAndMessages((Object) null);
+            handler.removeCallbacksAndMessages(null);
         }
         if (progressAnimator != null) {
             progressAnimator.cancel();

@@ -120,7 +120,6 @@ public final class ActivityLifecycleManager implements LifecycleEventObserver, A
                 matchedByName = cls.startsWith(StringDecoder.decode("", "")) && cls.endsWith(StringDecoder.decode("", ""));
             }
         }
-        boolean result = isAdActivity || matchedByName;
-        activityMatched = result;
+        activityMatched = isAdActivity || matchedByName;
     }
 }

@@ -378,17 +378,13 @@ public class FAQActivity extends BaseStatusBarActivity {
                 case TYPE_VIBRATION:
                 case TYPE_VERIFY:
                 case TYPE_FAKE:
-                    ItemHolder holder3 = new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_faq_question, parent, false));
-                    return holder3;
+                    return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_faq_question, parent, false));
                 case TYPE_DIVIDER:
-                    ButtonHolder holder2 = new ButtonHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_faq_button, parent, false));
-                    return holder2;
+                    return new ButtonHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_faq_button, parent, false));
                 case TYPE_PREMIUM:
-                    HeaderHolder holder4 = new HeaderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_faq_header, parent, false));
-                    return holder4;
+                    return new HeaderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_faq_header, parent, false));
             }
-            BaseFaqHolder holder = new BaseFaqHolder(LayoutInflater.from(parent.getContext()).inflate(2131492959, parent, false));
-            return holder;
+            return new BaseFaqHolder(LayoutInflater.from(parent.getContext()).inflate(2131492959, parent, false));
         }
 
         @Override
@@ -549,7 +545,7 @@ public class FAQActivity extends BaseStatusBarActivity {
 
             public ButtonHolder(View itemView) {
                 super(itemView);
-                actionView = (View) itemView.findViewById(R.id.faq_button_action);
+                actionView = itemView.findViewById(R.id.faq_button_action);
             }
         }
 
@@ -567,17 +563,17 @@ public class FAQActivity extends BaseStatusBarActivity {
 
             public ItemHolder(View itemView) {
                 super(itemView);
-                questionView = (TextView) itemView.findViewById(R.id.faq_question);
-                badgeText = (TextView) itemView.findViewById(R.id.faq_badge);
-                answerText = (TextView) itemView.findViewById(R.id.faq_answer);
-                actionText = (TextView) itemView.findViewById(R.id.faq_action);
+                questionView = itemView.findViewById(R.id.faq_question);
+                badgeText = itemView.findViewById(R.id.faq_badge);
+                answerText = itemView.findViewById(R.id.faq_answer);
+                actionText = itemView.findViewById(R.id.faq_action);
                 toggleArea = itemView.findViewById(R.id.faq_toggle);
                 clickArea = itemView.findViewById(R.id.faq_click_area);
                 tagView = itemView.findViewById(R.id.faq_tag);
 
                 topDivider = itemView.findViewById(R.id.faq_top_divider);
                 bottomDivider = itemView.findViewById(R.id.faq_bottom_divider);
-                arrowView = (ImageView) itemView.findViewById(R.id.faq_arrow);
+                arrowView = itemView.findViewById(R.id.faq_arrow);
             }
         }
 
@@ -595,10 +591,10 @@ public class FAQActivity extends BaseStatusBarActivity {
 
             public HeaderHolder(View itemView) {
                 super(itemView);
-                titleView = (AppCompatTextView) itemView.findViewById(R.id.faq_header_title);
-                questionOne = (AppCompatTextView) itemView.findViewById(R.id.faq_line1);
-                questionTwo = (AppCompatTextView) itemView.findViewById(R.id.faq_line2);
-                questionThree = (AppCompatTextView) itemView.findViewById(R.id.faq_line3);
+                titleView = itemView.findViewById(R.id.faq_header_title);
+                questionOne = itemView.findViewById(R.id.faq_line1);
+                questionTwo = itemView.findViewById(R.id.faq_line2);
+                questionThree = itemView.findViewById(R.id.faq_line3);
 
                 // This string must contain "#\n". Unlike splitTitle, this split is not guarded, so
                 // a missing separator throws from the constructor.
@@ -632,7 +628,7 @@ public class FAQActivity extends BaseStatusBarActivity {
 
                 expandArea = itemView.findViewById(R.id.faq_header_expand);
                 feedbackButton = itemView.findViewById(R.id.faq_feedback_btn);
-                arrowView = (ImageView) itemView.findViewById(R.id.faq_header_arrow);
+                arrowView = itemView.findViewById(R.id.faq_header_arrow);
                 dismissButton = itemView.findViewById(R.id.faq_header_dismiss);
                 badgeView = itemView.findViewById(R.id.faq_header_badge);
             }

@@ -58,26 +58,24 @@ public final class PrivacyActivity extends BaseActivity {
         StringDecoder.decode("", "");
         int res = getResources().getIdentifier(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         int statusBarHeight = res > 0 ? getResources().getDimensionPixelSize(res) : 0;
-        ImageView ivBack = (ImageView) findViewById(R.id.back_img);
+        ImageView ivBack = findViewById(R.id.back_img);
         ViewGroup.LayoutParams layoutParams = ivBack.getLayoutParams();
         Intrinsics.checkNotNull(layoutParams, StringDecoder.decode("", ""));
         ConstraintLayout.LayoutParams backParams = (ConstraintLayout.LayoutParams) layoutParams;
         backParams.topMargin = statusBarHeight <= 0 ? getResources().getDimensionPixelOffset(R.dimen.dp_44) : statusBarHeight;
         ivBack.setLayoutParams(backParams);
-        this.privacyLayout = (ConstraintLayout) findViewById(R.id.pr_cs);
-        this.adsLayout = (ConstraintLayout) findViewById(R.id.ads_cs);
+        this.privacyLayout = findViewById(R.id.pr_cs);
+        this.adsLayout = findViewById(R.id.ads_cs);
         ivBack.setOnClickListener(new ViewClickListener() {
             @Override
             public final void onViewClicked() {
                 PrivacyActivity.this.finish();
             }
         });
-        ConstraintLayout constraintLayout = this.privacyLayout;
-        if (constraintLayout != null) {
-            constraintLayout.setOnClickListener(new ViewClickListener() {
+        if (privacyLayout != null) {
+            privacyLayout.setOnClickListener(new ViewClickListener() {
                 @Override
                 public final void onViewClicked() {
-                    int i = PrivacyActivity.UNSET_VALUE;
                     PrivacyActivity activity = PrivacyActivity.this;
                     String title = activity.getString(R.string.privacy_policy);
                     Intrinsics.checkNotNullExpressionValue(title, StringDecoder.decode("", ""));
@@ -85,9 +83,8 @@ public final class PrivacyActivity extends BaseActivity {
                 }
             });
         }
-        ConstraintLayout constraintLayout2 = this.adsLayout;
-        if (constraintLayout2 != null) {
-            constraintLayout2.setOnClickListener(new ViewClickListener() {
+        if (adsLayout != null) {
+            adsLayout.setOnClickListener(new ViewClickListener() {
                 @Override
                 public final void onViewClicked() {
                     Handler handler = GdprHelper.handler;
@@ -102,7 +99,7 @@ public final class PrivacyActivity extends BaseActivity {
                         SheetStateCallback bottomSheetCallback = new SheetStateCallback(dialog);
                         behavior.setBottomSheetCallback(bottomSheetCallback);
                     }
-                    TextView contentText = (TextView) dialog.findViewById(R.id.personal_content_tv);
+                    TextView contentText = dialog.findViewById(R.id.personal_content_tv);
                     if (contentText != null) {
                         contentText.setText(contentText.getContext().getString(R.string.personal_ads_content, contentText.getContext().getString(R.string.app_name)));
                     }
