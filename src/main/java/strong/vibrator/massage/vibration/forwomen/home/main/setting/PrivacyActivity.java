@@ -49,10 +49,10 @@ public final class PrivacyActivity extends BaseActivity {
     @Override
     public final void setupViews() {
         StringDecoder.decode("", "");
-        getWindow().getDecorView().setSystemUiVisibility(9216);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         WindowManager.LayoutParams attrs = getWindow().getAttributes();
         // clear the translucent status bar flag
-        attrs.flags &= -67108865;
+        attrs.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         getWindow().setAttributes(attrs);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         StringDecoder.decode("", "");
@@ -168,7 +168,7 @@ public final class PrivacyActivity extends BaseActivity {
         Handler handler = GdprHelper.handler;
         final Ref.ObjectRef<ProgressDialog> ageLoading = new Ref.ObjectRef<>();
         final LoadingCallback listener = new LoadingCallback(ageLoading, this);
-        SharedPreferences preferences = getSharedPreferences(this.getPackageName() + "_preferences_" + GdprHelper.preferenceSuffix, 0);
+        SharedPreferences preferences = getSharedPreferences(this.getPackageName() + "_preferences_" + GdprHelper.preferenceSuffix, MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(preferences, "activity.getSharedPrefer\u2026xt.MODE_PRIVATE\n        )");
         if (preferences.getAll().isEmpty()) {
             return;
