@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import strong.vibrator.massage.vibration.forwomen.R;
 import strong.vibrator.massage.vibration.forwomen.home.main.category.VibrateLockActivity;
 
-public class ShowLockAdAction extends ClickListener2 {
+public class ShowLockAdAction extends ClickAction {
    public final VibratorControlFragment fragment;
 
    public ShowLockAdAction(VibratorControlFragment fragment) {

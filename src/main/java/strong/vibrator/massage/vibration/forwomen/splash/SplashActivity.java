@@ -109,10 +109,10 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
 
     @Override
     public void initViews() {
-        logoView = (ImageView) findViewById(R.id.logo_view);
-        fallbackView = (ImageView) findViewById(R.id.fallback_logo);
-        splashAnimation = (LottieAnimationView) findViewById(R.id.splash_animation);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        logoView = findViewById(R.id.logo_view);
+        fallbackView = findViewById(R.id.fallback_logo);
+        splashAnimation = findViewById(R.id.splash_animation);
+        progressBar = findViewById(R.id.progress_bar);
     }
 
     @Override
@@ -152,32 +152,31 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
         // The handler is created only past the storage check.
         handler = new WeakHandler<>(this);
 
-        SplashAdConfig config2 = SplashAdConfig.getInstance();
+        SplashAdConfig splashConfig = SplashAdConfig.getInstance();
 
         // A state of -1 means the splash ad config is not loaded yet, so it is loaded on demand. A
         // state of 1 turns the ad path off.
-        if (config2.state == -1) {
-            config2.init(SplashActivity.this);
+        if (splashConfig.state == -1) {
+            splashConfig.init(SplashActivity.this);
         }
 
-        boolean isEnable = config2.state != 1;
+        boolean isEnable = splashConfig.state != 1;
 
         isEnable = isEnable && AdConfigs.canShowBanner(this);
 
         if (isEnable) {
-            SplashAdConfig config1 = SplashAdConfig.getInstance();
+            SplashAdConfig timeoutConfig = SplashAdConfig.getInstance();
 
             // A timeoutMs of -1 after loading falls back to 10000 ms.
-            if (config1.timeoutMs == -1) {
-                config1.init(this);
+            if (timeoutConfig.timeoutMs == -1) {
+                timeoutConfig.init(this);
             }
 
-            long durationValue = config1.timeoutMs;
+            long durationValue = timeoutConfig.timeoutMs;
             long timeout = durationValue == -1 ? 10000 : durationValue;
 
             // The callback is attached before loadAd so even an immediate result reaches this
             // activity.
-            InterstitialAdManager.AdCallback adListener = this.adListener;
             if (SplashInterstitialAdManager.instance == null) {
                 SplashInterstitialAdManager.instance = new SplashInterstitialAdManager(null);
             }
@@ -210,8 +209,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
                 translateBackAnimator.setDuration(100L);
                 translateBackAnimator.setRepeatCount(1);
 
-                int reverseMode = ObjectAnimator.REVERSE;
-                translateBackAnimator.setRepeatMode(reverseMode);
+                translateBackAnimator.setRepeatMode(ObjectAnimator.REVERSE);
 
                 // Goes from 0 to 0, so the logo stays still; it runs 400 ms twice and only its
                 // listener matters.
@@ -403,18 +401,18 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
      * if the lookup fails.
      */
     private String getOsVersion() {
-        String sdkVersion = null;
+        String osVersion = null;
         android.util.Log.e("hcq", "getOsVersion start");
         try {
-            Class<?> clazzBuildVersion = Class.forName("android.os.SystemProperties");
-            Method methodGet = clazzBuildVersion.getDeclaredMethod("get", String.class);
-            sdkVersion = (String) methodGet.invoke(clazzBuildVersion, "ro.build.version.opporom");
-            android.util.Log.e("hcq", "getOsVersion version:" + sdkVersion);
+            Class<?> systemProperties = Class.forName("android.os.SystemProperties");
+            Method methodGet = systemProperties.getDeclaredMethod("get", String.class);
+            osVersion = (String) methodGet.invoke(systemProperties, "ro.build.version.opporom");
+            android.util.Log.e("hcq", "getOsVersion version:" + osVersion);
         } catch (Exception e) {
             e.printStackTrace();
             android.util.Log.e("hcq", "getOsVersion start error:" + e);
         }
-        return sdkVersion;
+        return osVersion;
     }
 
     /**
@@ -431,7 +429,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
         adManager.listener = null;
         adListener = null;
         if (handler != null) {
-            handler.removeCallbacksAndMessages((Object) null);
+            handler.removeCallbacksAndMessages(null);
         }
         if (progressAnimator != null) {
             progressAnimator.cancel();

@@ -49,35 +49,33 @@ public final class PrivacyActivity extends BaseActivity {
     @Override
     public final void setupViews() {
         StringDecoder.decode("", "");
-        getWindow().getDecorView().setSystemUiVisibility(9216);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         WindowManager.LayoutParams attrs = getWindow().getAttributes();
         // clear the translucent status bar flag
-        attrs.flags &= -67108865;
+        attrs.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         getWindow().setAttributes(attrs);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         StringDecoder.decode("", "");
         int res = getResources().getIdentifier(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         int statusBarHeight = res > 0 ? getResources().getDimensionPixelSize(res) : 0;
-        ImageView ivBack = (ImageView) findViewById(R.id.back_img);
+        ImageView ivBack = findViewById(R.id.back_img);
         ViewGroup.LayoutParams layoutParams = ivBack.getLayoutParams();
         Intrinsics.checkNotNull(layoutParams, StringDecoder.decode("", ""));
-        ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
-        layoutParams2.topMargin = statusBarHeight <= 0 ? getResources().getDimensionPixelOffset(R.dimen.dp_44) : statusBarHeight;
-        ivBack.setLayoutParams(layoutParams2);
-        this.privacyLayout = (ConstraintLayout) findViewById(R.id.pr_cs);
-        this.adsLayout = (ConstraintLayout) findViewById(R.id.ads_cs);
+        ConstraintLayout.LayoutParams backParams = (ConstraintLayout.LayoutParams) layoutParams;
+        backParams.topMargin = statusBarHeight <= 0 ? getResources().getDimensionPixelOffset(R.dimen.dp_44) : statusBarHeight;
+        ivBack.setLayoutParams(backParams);
+        this.privacyLayout = findViewById(R.id.pr_cs);
+        this.adsLayout = findViewById(R.id.ads_cs);
         ivBack.setOnClickListener(new ViewClickListener() {
             @Override
             public final void onViewClicked() {
                 PrivacyActivity.this.finish();
             }
         });
-        ConstraintLayout constraintLayout = this.privacyLayout;
-        if (constraintLayout != null) {
-            constraintLayout.setOnClickListener(new ViewClickListener() {
+        if (privacyLayout != null) {
+            privacyLayout.setOnClickListener(new ViewClickListener() {
                 @Override
                 public final void onViewClicked() {
-                    int i = PrivacyActivity.UNSET_VALUE;
                     PrivacyActivity activity = PrivacyActivity.this;
                     String title = activity.getString(R.string.privacy_policy);
                     Intrinsics.checkNotNullExpressionValue(title, StringDecoder.decode("", ""));
@@ -85,9 +83,8 @@ public final class PrivacyActivity extends BaseActivity {
                 }
             });
         }
-        ConstraintLayout constraintLayout2 = this.adsLayout;
-        if (constraintLayout2 != null) {
-            constraintLayout2.setOnClickListener(new ViewClickListener() {
+        if (adsLayout != null) {
+            adsLayout.setOnClickListener(new ViewClickListener() {
                 @Override
                 public final void onViewClicked() {
                     Handler handler = GdprHelper.handler;
@@ -102,14 +99,14 @@ public final class PrivacyActivity extends BaseActivity {
                         SheetStateCallback bottomSheetCallback = new SheetStateCallback(dialog);
                         behavior.setBottomSheetCallback(bottomSheetCallback);
                     }
-                    TextView view2 = (TextView) dialog.findViewById(R.id.personal_content_tv);
-                    if (view2 != null) {
-                        view2.setText(view2.getContext().getString(R.string.personal_ads_content, view2.getContext().getString(R.string.app_name)));
+                    TextView contentText = dialog.findViewById(R.id.personal_content_tv);
+                    if (contentText != null) {
+                        contentText.setText(contentText.getContext().getString(R.string.personal_ads_content, contentText.getContext().getString(R.string.app_name)));
                     }
-                    View view3 = dialog.findViewById(R.id.parent_ll);
+                    View parentLayout = dialog.findViewById(R.id.parent_ll);
                     ViewGroup.LayoutParams layoutParams = null;
-                    if (view3 != null) {
-                        layoutParams = view3.getLayoutParams();
+                    if (parentLayout != null) {
+                        layoutParams = parentLayout.getLayoutParams();
                     }
                     if (layoutParams != null) {
                         layoutParams.height = dialog.sheetHeight;
@@ -171,7 +168,7 @@ public final class PrivacyActivity extends BaseActivity {
         Handler handler = GdprHelper.handler;
         final Ref.ObjectRef<ProgressDialog> ageLoading = new Ref.ObjectRef<>();
         final LoadingCallback listener = new LoadingCallback(ageLoading, this);
-        SharedPreferences preferences = getSharedPreferences(this.getPackageName() + "_preferences_" + GdprHelper.preferenceSuffix, 0);
+        SharedPreferences preferences = getSharedPreferences(this.getPackageName() + "_preferences_" + GdprHelper.preferenceSuffix, MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(preferences, "activity.getSharedPrefer\u2026xt.MODE_PRIVATE\n        )");
         if (preferences.getAll().isEmpty()) {
             return;
