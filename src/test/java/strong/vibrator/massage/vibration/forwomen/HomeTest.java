@@ -262,7 +262,7 @@ public class HomeTest {
         idle(100);
         PatternListFragment p = page(a, PatternListFragment.class);
         assertEquals(View.VISIBLE, p.lockOverlay.getVisibility());
-        EventBus.getDefault().post(new RewardAdEvent(2, "pattern_type"));
+        EventBus.getDefault().post(new RewardAdEvent(RewardAdEvent.REWARDED, "pattern_type"));
         idle(50);
         assertEquals(View.GONE, p.lockOverlay.getVisibility());
         assertTrue(p.toggleButton.isSelected());
@@ -309,7 +309,7 @@ public class HomeTest {
     public void recreationRestoresPatternSpeedRandomModeVibrationAndPage() {
         MainActivity a = home();
         level(page(a, VibratorControlFragment.class), 2);
-        EventBus.getDefault().post(new RewardAdEvent(2, "pattern_type"));
+        EventBus.getDefault().post(new RewardAdEvent(RewardAdEvent.REWARDED, "pattern_type"));
         String type = vh.currentPattern.patternType;
         a.pager.setCurrentItem(1);
         idle(100);

@@ -74,8 +74,8 @@ public class SplashActivity extends BaseActivity implements WeakHandler.Callback
          * one that cannot show does too.
          */
         @Override
-        public void onAdLoaded(boolean flowAd) {
-            if (flowAd && AdUtils.isActivityAlive(SplashActivity.this)) {
+        public void onAdLoaded(boolean loaded) {
+            if (loaded && AdUtils.isActivityAlive(SplashActivity.this)) {
                 SplashInterstitialAdManager.instance.show(SplashActivity.this, shown -> {
                     if (!shown) startProgressAnimation();
                 });

@@ -133,7 +133,7 @@ public class SettingActivity extends BaseStatusBarActivity {
                 CachedAdLoader callbackLoader = NativeCardAdLoader.instance;  // 广告管理
                 if (callbackLoader != null) {
                     // The callback is attached only after showAd has been called.
-                    callbackLoader.listener = new AdCallback(this);  // 广告管理
+                    callbackLoader.listener = new SettingAdCallback(this);  // 广告管理
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
