@@ -86,8 +86,8 @@ public final class SingleDownloader extends BaseDownloader {
 
     @SuppressLint("CheckResult")
     public final void download(String url, File file, String backupUrl, FileDownloadListener listener) {
-        boolean isNormalExists;
-        boolean isBackupExists;
+        boolean isNormalPending;
+        boolean isBackupPending;
         // A null listener skips registration, but the download still runs.
         if (listener != null) {
             FileDownloadManager fileDownloadManager = FileDownloadManager.INSTANCE;
@@ -104,16 +104,16 @@ public final class SingleDownloader extends BaseDownloader {
                 }
             }
         }
-        isNormalExists = AdLogger.isDownloadPending(url, this.getCommonPath(file));
-        // With an empty backup URL, the backup check is skipped and counts as not cached.
+        isNormalPending = AdLogger.isDownloadPending(url, this.getCommonPath(file));
+        // With an empty backup URL, the backup check is skipped and counts as not pending.
         if (backupUrl.length() > 0) {
-            isBackupExists = AdLogger.isDownloadPending(backupUrl, this.getBackupPath(file));
+            isBackupPending = AdLogger.isDownloadPending(backupUrl, this.getBackupPath(file));
         } else {
-            isBackupExists = false;
+            isBackupPending = false;
         }
-        // If either the normal or the backup file is cached, nothing is downloaded. Only a log
-        // line is written.
-        if (!isNormalExists && !isBackupExists) {
+        // If the normal or the backup download is already pending or running, nothing is
+        // downloaded. Only a log line is written.
+        if (!isNormalPending && !isBackupPending) {
             FileExistsCheck fileExistsCheck = new FileExistsCheck(file, url);
             Single<String> checkSingle = Single.fromCallable(fileExistsCheck);
             Scheduler scheduler = Schedulers.io();
